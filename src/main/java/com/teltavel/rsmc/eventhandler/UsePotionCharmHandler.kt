@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.eventhandler
+
+import com.teltavel.rsmc.event.skill.UsePotionEvent
+import com.teltavel.rsmc.magic.charms.Charm
+import com.teltavel.rsmc.magic.charms.CharmBase
+
+import net.minecraft.item.ItemStack
+
+/**
+ * Handler run for a charm during a UsePotionEvent. It returns nothing, so any effect has to go
+ * through the event, the charm or the stack.
+ */
+internal typealias UsePotionCharmHandler = (CharmBase, Charm, ItemStack, UsePotionEvent) -> Unit

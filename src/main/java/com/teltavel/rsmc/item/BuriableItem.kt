@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.item
+
+import net.minecraft.entity.LivingEntity
+import net.minecraft.entity.item.ItemEntity
+import net.minecraft.util.math.BlockPos
+import net.minecraft.world.IWorld
+
+interface BuriableItem {
+    /**
+     * itemEntities may hold null entries, so implementations must check each one.
+     */
+    fun onBuried(world: IWorld, pos: BlockPos, entity: LivingEntity, itemEntities: List<ItemEntity?>);
+}

@@ -1,0 +1,16 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.getStack
+
+import java.util.Random
+
+import net.minecraft.item.ItemStack
+
+object BlockOreGemDrops: (Random) -> List<ItemStack> {
+	override fun invoke(it: Random): List<ItemStack> {
+		// Uses the opal kit's uncut gem when the weighted pick, or its uncut_gem, is null.
+		return listOf(ItemLibrary.gemKits.getWeightedRandom(it)?.uncut_gem?.getStack()
+			?: ItemLibrary.kit_opal.uncut_gem.getStack()
+		)
+	}
+}

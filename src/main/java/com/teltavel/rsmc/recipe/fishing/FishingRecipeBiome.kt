@@ -1,0 +1,43 @@
+package com.teltavel.rsmc.recipe.fishing
+
+import com.teltavel.rsmc.skill.SkillRequirements
+import net.minecraft.block.Block
+import net.minecraft.entity.player.PlayerEntity
+import net.minecraft.item.Item
+import net.minecraft.item.ItemStack
+import net.minecraft.util.math.BlockPos
+import net.minecraft.world.World
+import net.minecraft.world.biome.Biome
+
+/**
+ * Matches only when the tool item, the block at the position and the biome predicate all agree.
+ */
+class FishingRecipeBiome(
+    private val fishingTool: Item,
+    private val source: Block,
+    private val requirements: SkillRequirements,
+    private val result: Array<ItemStack>,
+    private val biomeCheck: (Biome) -> Boolean
+): FishingRecipe {
+    override fun canPlayerAccess(player: PlayerEntity): Boolean
+            = requirements.canAccess(player)
+
+    override fun matches(world: World, pos: BlockPos, tool: ItemStack): Boolean {
+        if (tool.func_77973_b() != fishingTool) return false
+        val blockState = world.func_180495_p(pos)
+        if (blockState.func_177230_c() != source) return false
+        val biome = world.func_180494_b(pos)
+
+        return biomeCheck(biome)
+    }
+
+    /**
+     * Each call hands out fresh copies, so callers can change the stacks without altering the
+     * stored results.
+     */
+    override fun getResult(): Array<ItemStack>
+            = Array(result.size) { result[it].func_77946_l() }
+
+    override fun onRecipeCompleted(player: PlayerEntity)
+            = requirements.applyAll(player)
+}

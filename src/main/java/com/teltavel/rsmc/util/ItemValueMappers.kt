@@ -1,0 +1,47 @@
+package com.teltavel.rsmc.util
+
+import com.teltavel.rsmc.item.SpecialContainerItem
+import com.teltavel.rsmc.item.getValue
+import com.teltavel.rsmc.item.setValue
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.kit.ItemKit
+import com.teltavel.rsmc.library.kit.KitSystem
+import net.minecraft.item.ItemStack
+
+object ItemValueMappers {
+
+    private val mappers = arrayListOf<() -> Unit>()
+
+    init {
+        // Registered first, so kit mapping runs before any mapper added later.
+        addMapper(::mapKits)
+    }
+
+    fun addMapper(mapper: () -> Unit) {
+        mappers.add(mapper)
+    }
+
+    fun applyMappers() {
+        // Mappers run in the order they were added.
+        mappers.forEach { it() }
+    }
+
+    private fun mapKits() {
+        ItemLibrary.kitSystems.forEach {
+            (it as KitSystem<ItemKit>).forEach(ItemKit::mapValues)
+        }
+    }
+
+    fun doRecipeMapping(input: Array<ItemStack>, output: Array<ItemStack>) {
+        // With no output stack, no value is set.
+        val out = output.getOrNull(0) ?: return
+
+        val sum = input
+            .filter { it.func_77973_b() !is SpecialContainerItem }
+            .sumBy { it.getValue() * it.func_190916_E() }
+
+        // Each output item is worth 90% of the ingredients' value, split over the output count
+        out.func_77973_b().setValue((((sum * 9) / out.func_190916_E()) / 10))
+    }
+
+}

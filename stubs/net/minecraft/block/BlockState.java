@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.14.4 (net.minecraft.block.BlockState): a plain replacement holding only what the mod calls.
+package net.minecraft.block;
+
+public class BlockState {
+}

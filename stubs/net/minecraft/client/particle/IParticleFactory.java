@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.14.4 (net.minecraft.client.particle.IParticleFactory): a plain replacement holding only what the mod calls.
+package net.minecraft.client.particle;
+
+public interface IParticleFactory<T extends net.minecraft.particles.IParticleData> {
+}

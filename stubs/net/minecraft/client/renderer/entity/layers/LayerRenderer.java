@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.14.4 (net.minecraft.client.renderer.entity.layers.LayerRenderer): a plain replacement holding only what the mod calls.
+package net.minecraft.client.renderer.entity.layers;
+
+public abstract class LayerRenderer<T extends net.minecraft.entity.Entity, M extends net.minecraft.client.renderer.entity.model.EntityModel<T>> {
+}

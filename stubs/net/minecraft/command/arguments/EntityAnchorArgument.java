@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.14.4 (net.minecraft.command.arguments.EntityAnchorArgument): a plain replacement holding only what the mod calls.
+package net.minecraft.command.arguments;
+
+public class EntityAnchorArgument {
+    public enum Type {
+        ;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.14.4 (net.minecraft.entity.merchant.villager.AbstractVillagerEntity): a plain replacement holding only what the mod calls.
+package net.minecraft.entity.merchant.villager;
+
+public abstract class AbstractVillagerEntity extends net.minecraft.entity.AgeableEntity implements net.minecraft.entity.INPC {
+}

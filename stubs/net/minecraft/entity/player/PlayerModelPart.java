@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.14.4 (net.minecraft.entity.player.PlayerModelPart): a plain replacement holding only what the mod calls.
+package net.minecraft.entity.player;
+
+public enum PlayerModelPart {
+    ;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.14.4 (net.minecraft.world.gen.GenerationStage): a plain replacement holding only what the mod calls.
+package net.minecraft.world.gen;
+
+public class GenerationStage {
+    public enum Decoration {
+        ;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge 28 (net.minecraftforge.api.distmarker.OnlyIn): a plain replacement holding only what the mod calls.
+package net.minecraftforge.api.distmarker;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OnlyIn {
+}

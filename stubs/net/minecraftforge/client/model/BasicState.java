@@ -1,0 +1,5 @@
+// Stand-in for Forge 28 (net.minecraftforge.client.model.BasicState): a plain replacement holding only what the mod calls.
+package net.minecraftforge.client.model;
+
+public class BasicState {
+}

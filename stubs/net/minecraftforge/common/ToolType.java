@@ -1,0 +1,5 @@
+// Stand-in for Forge 28 (net.minecraftforge.common.ToolType): a plain replacement holding only what the mod calls.
+package net.minecraftforge.common;
+
+public class ToolType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 28 (net.minecraftforge.event.entity.living.LivingHurtEvent): a plain replacement holding only what the mod calls.
+package net.minecraftforge.event.entity.living;
+
+public class LivingHurtEvent extends LivingEvent {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge 28 (net.minecraftforge.eventbus.api.Event): a plain replacement holding only what the mod calls.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    public enum Result {
+        ;
+    }
+}

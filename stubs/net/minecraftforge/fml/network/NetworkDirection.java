@@ -1,0 +1,6 @@
+// Stand-in for Forge 28 (net.minecraftforge.fml.network.NetworkDirection): a plain replacement holding only what the mod calls.
+package net.minecraftforge.fml.network;
+
+public enum NetworkDirection {
+    ;
+}

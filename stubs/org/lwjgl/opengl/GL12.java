@@ -1,0 +1,5 @@
+// Stand-in for LWJGL 3 (org.lwjgl.opengl.GL12): a plain replacement holding only what the mod calls.
+package org.lwjgl.opengl;
+
+public class GL12 {
+}

@@ -1,5 +1,11 @@
-// Stand-in for Mojang's libraries for Minecraft 1.14.4 (com.mojang.brigadier.Command): a plain replacement holding only what the mod calls.
+// Stand-in for Minecraft 1.14.4 (com.mojang.brigadier.Command): a plain replacement holding only what the mod calls.
 package com.mojang.brigadier;
 
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
 public interface Command<S> {
+    int SINGLE_SUCCESS = 1;
+    int run(CommandContext<S> context) throws CommandSyntaxException;
 }

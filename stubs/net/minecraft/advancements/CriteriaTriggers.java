@@ -2,4 +2,6 @@
 package net.minecraft.advancements;
 
 public class CriteriaTriggers {
+    public static final net.minecraft.advancements.criterion.FilledBucketTrigger field_204813_j = new net.minecraft.advancements.criterion.FilledBucketTrigger();
+    public static final net.minecraft.advancements.criterion.FilledBucketTrigger FILLED_BUCKET = field_204813_j;
 }

@@ -2,4 +2,10 @@
 package net.minecraft.fluid;
 
 public class Fluids {
+    public static final Fluid field_204541_a = new Fluid() {};
+    public static final Fluid EMPTY = field_204541_a;
+    public static final Fluid field_204546_a = new Fluid() {};
+    public static final Fluid WATER = field_204546_a;
+    public static final Fluid field_207212_b = new Fluid() {};
+    public static final Fluid LAVA = field_207212_b;
 }

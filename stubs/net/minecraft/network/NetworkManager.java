@@ -1,5 +1,17 @@
 // Stand-in for Minecraft 1.14.4 (net.minecraft.network.NetworkManager): a plain replacement holding only what the mod calls.
 package net.minecraft.network;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class NetworkManager {
+    private final List<IPacket<?>> sentPackets = new ArrayList<>();
+    private boolean open = true;
+
+    public void func_179290_a(IPacket<?> packet) { if (open) sentPackets.add(packet); }
+    public void sendPacket(IPacket<?> packet) { func_179290_a(packet); }
+    public List<IPacket<?>> getSentPackets() { return sentPackets; }
+    public boolean func_150724_d() { return open; }
+    public boolean isChannelOpen() { return func_150724_d(); }
+    public void closeChannel() { open = false; }
 }

@@ -2,4 +2,6 @@
 package net.minecraft.potion;
 
 public class Effects {
+    public static final Effect field_76430_j = new Effect(EffectType.BENEFICIAL, 2293580);
+    public static final Effect JUMP_BOOST = field_76430_j;
 }

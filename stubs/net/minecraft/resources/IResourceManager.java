@@ -2,4 +2,5 @@
 package net.minecraft.resources;
 
 public interface IResourceManager {
+    default java.util.Set<String> func_199001_a() { return java.util.Collections.emptySet(); }
 }

@@ -2,4 +2,6 @@
 package net.minecraft.util;
 
 public interface IItemProvider {
+    net.minecraft.item.Item func_199767_j();
+    default net.minecraft.item.Item asItem() { return func_199767_j(); }
 }

@@ -1,5 +1,32 @@
 // Stand-in for Forge 28 (net.minecraftforge.common.ToolType): a plain replacement holding only what the mod calls.
 package net.minecraftforge.common;
 
-public class ToolType {
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ToolType {
+    private static final Map<String, ToolType> VALUES = new ConcurrentHashMap<>();
+
+    public static final ToolType AXE = get("axe");
+    public static final ToolType PICKAXE = get("pickaxe");
+    public static final ToolType SHOVEL = get("shovel");
+
+    private final String name;
+
+    private ToolType(String name) {
+        this.name = name;
+    }
+
+    public static ToolType get(String name) {
+        return VALUES.computeIfAbsent(name, ToolType::new);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -2,4 +2,12 @@
 package org.lwjgl.glfw;
 
 public class GLFW {
+    public static final int GLFW_KEY_G = 71;
+    public static final int GLFW_KEY_P = 80;
+    public static final int GLFW_KEY_R = 82;
+    public static final int GLFW_KEY_V = 86;
+    public static final int GLFW_KEY_LEFT_SHIFT = 340;
+    public static final int GLFW_KEY_LEFT_CONTROL = 341;
+    public static final int GLFW_KEY_RIGHT_SHIFT = 344;
+    public static final int GLFW_KEY_RIGHT_CONTROL = 345;
 }

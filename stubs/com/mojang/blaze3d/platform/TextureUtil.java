@@ -2,4 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 public class TextureUtil {
+    private static int nextId = 1;
+    public static synchronized int generateTextureId() { return nextId++; }
+    public static void prepareImage(int id, int width, int height) {}
 }

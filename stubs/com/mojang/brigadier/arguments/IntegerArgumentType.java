@@ -1,5 +1,30 @@
-// Stand-in for Mojang's libraries for Minecraft 1.14.4 (com.mojang.brigadier.arguments.IntegerArgumentType): a plain replacement holding only what the mod calls.
+// Stand-in for Minecraft 1.14.4 (com.mojang.brigadier.arguments.IntegerArgumentType): a plain replacement holding only what the mod calls.
 package com.mojang.brigadier.arguments;
 
-public class IntegerArgumentType implements com.mojang.brigadier.arguments.ArgumentType<Integer> {
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class IntegerArgumentType implements ArgumentType<Integer> {
+    private final int minimum;
+    private final int maximum;
+
+    private IntegerArgumentType(int minimum, int maximum) { this.minimum = minimum; this.maximum = maximum; }
+    public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
+    public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
+    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
+    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
+    public int getMinimum() { return minimum; }
+    public int getMaximum() { return maximum; }
+
+    @Override
+    public Integer parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        int result = reader.readInt();
+        if (result < minimum || result > maximum) {
+            reader.setCursor(start);
+            throw new CommandSyntaxException("Integer " + result + " out of range [" + minimum + ", " + maximum + "]");
+        }
+        return result;
+    }
 }

@@ -2,4 +2,8 @@
 package net.minecraft.client.particle;
 
 public interface IParticleRenderType {
+    IParticleRenderType PARTICLE_SHEET_OPAQUE = new IParticleRenderType() { public String toString() { return "PARTICLE_SHEET_OPAQUE"; } };
+    IParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new IParticleRenderType() { public String toString() { return "PARTICLE_SHEET_TRANSLUCENT"; } };
+    IParticleRenderType CUSTOM = new IParticleRenderType() { public String toString() { return "CUSTOM"; } };
+    IParticleRenderType NO_RENDER = new IParticleRenderType() { public String toString() { return "NO_RENDER"; } };
 }

@@ -2,4 +2,11 @@
 package net.minecraft.client.resources;
 
 public class I18n {
+    public static String func_135052_a(String translateKey, Object... parameters) {
+        try {
+            return String.format(translateKey, parameters);
+        } catch (java.util.IllegalFormatException e) {
+            return "Format error: " + translateKey;
+        }
+    }
 }

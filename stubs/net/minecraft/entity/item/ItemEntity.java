@@ -1,5 +1,60 @@
 // Stand-in for Minecraft 1.14.4 (net.minecraft.entity.item.ItemEntity): a plain replacement holding only what the mod calls.
 package net.minecraft.entity.item;
 
+import net.minecraft.entity.EntityType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.world.World;
+
 public class ItemEntity extends net.minecraft.entity.Entity {
+    private ItemStack item = ItemStack.field_190927_a;
+    private int pickupDelay;
+    private int age;
+
+    public ItemEntity(EntityType<? extends ItemEntity> type, World world) { super(type, world); }
+
+    public ItemEntity(World world, double x, double y, double z) {
+        this(null, world);
+        func_70107_b(x, y, z);
+        this.field_70177_z = field_70146_Z.nextFloat() * 360.0F;
+    }
+
+    public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
+        this(world, x, y, z);
+        func_92058_a(stack);
+    }
+
+    public ItemStack func_92059_d() { return item; }
+    public ItemStack getItem() { return func_92059_d(); }
+    public void func_92058_a(ItemStack stack) { this.item = stack; }
+    public void setItem(ItemStack stack) { func_92058_a(stack); }
+    public void func_174869_p() { this.pickupDelay = 10; }
+    public void setDefaultPickupDelay() { func_174869_p(); }
+    public void func_174867_a(int ticks) { this.pickupDelay = ticks; }
+    public void setPickupDelay(int ticks) { func_174867_a(ticks); }
+    public boolean func_174874_s() { return pickupDelay > 0; }
+    public int getAge() { return age; }
+
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        if (pickupDelay > 0 && pickupDelay != 32767) pickupDelay--;
+        age++;
+        if (item.func_190926_b() || age >= 6000) func_70106_y();
+    }
+
+    @Override
+    protected void func_213281_b(CompoundNBT compound) {
+        compound.func_74777_a("Age", (short) age);
+        compound.func_74777_a("PickupDelay", (short) pickupDelay);
+        if (!item.func_190926_b()) compound.func_218657_a("Item", item.func_77955_b(new CompoundNBT()));
+    }
+
+    @Override
+    protected void func_70037_a(CompoundNBT compound) {
+        this.age = compound.func_74765_d("Age");
+        this.pickupDelay = compound.func_74765_d("PickupDelay");
+        func_92058_a(ItemStack.func_199557_a(compound.func_74775_l("Item")));
+        if (item.func_190926_b()) func_70106_y();
+    }
 }

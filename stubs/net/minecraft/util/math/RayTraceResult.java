@@ -2,7 +2,11 @@
 package net.minecraft.util.math;
 
 public abstract class RayTraceResult {
-    public enum Type {
-        ;
-    }
+    protected final Vec3d field_216355_a;
+    protected RayTraceResult(Vec3d hitVec) { field_216355_a = hitVec; }
+    public Vec3d func_216347_e() { return field_216355_a; }
+    public Vec3d getHitVec() { return func_216347_e(); }
+    public abstract Type func_216346_c();
+    public Type getType() { return func_216346_c(); }
+    public enum Type { MISS, BLOCK, ENTITY }
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world.gen;
 
 public class GenerationSettings {
+    public int func_214967_t() { return 63; }
 }

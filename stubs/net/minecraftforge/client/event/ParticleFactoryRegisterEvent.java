@@ -2,4 +2,5 @@
 package net.minecraftforge.client.event;
 
 public class ParticleFactoryRegisterEvent extends net.minecraftforge.eventbus.api.Event {
+    public ParticleFactoryRegisterEvent() {}
 }

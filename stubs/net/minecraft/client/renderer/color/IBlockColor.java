@@ -2,4 +2,5 @@
 package net.minecraft.client.renderer.color;
 
 public interface IBlockColor {
+    int getColor(net.minecraft.block.BlockState state, net.minecraft.world.IEnviromentBlockReader world, net.minecraft.util.math.BlockPos pos, int tintIndex);
 }

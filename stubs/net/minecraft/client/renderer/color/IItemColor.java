@@ -2,4 +2,5 @@
 package net.minecraft.client.renderer.color;
 
 public interface IItemColor {
+    int getColor(net.minecraft.item.ItemStack stack, int tintIndex);
 }

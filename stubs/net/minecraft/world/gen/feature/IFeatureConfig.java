@@ -2,4 +2,6 @@
 package net.minecraft.world.gen.feature;
 
 public interface IFeatureConfig {
+    NoFeatureConfig field_202429_e = new NoFeatureConfig();
+    NoFeatureConfig NO_FEATURE_CONFIG = field_202429_e;
 }

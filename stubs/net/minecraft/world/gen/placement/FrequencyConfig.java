@@ -2,4 +2,6 @@
 package net.minecraft.world.gen.placement;
 
 public class FrequencyConfig implements IPlacementConfig {
+    public final int field_202476_a;
+    public FrequencyConfig(int count) { field_202476_a = count; }
 }

@@ -1,5 +1,29 @@
 // Stand-in for Forge 28 (net.minecraftforge.event.entity.living.LivingAttackEvent): a plain replacement holding only what the mod calls.
 package net.minecraftforge.event.entity.living;
 
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.DamageSource;
+
 public class LivingAttackEvent extends LivingEvent {
+    private final DamageSource source;
+    private final float amount;
+
+    public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return true;
+    }
 }

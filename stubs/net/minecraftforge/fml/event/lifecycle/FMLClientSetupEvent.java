@@ -2,4 +2,6 @@
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends ModLifecycleEvent {
+    public FMLClientSetupEvent() {
+    }
 }

@@ -249,3 +249,5 @@ class BlockFire(
 		}
 	}
 }
+
+private val BOTTOM_SHAPE = Block.func_208617_a(0.0, 0.0, 0.0, 16.0, 8.0, 16.0)

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.behavior.BlockAnimateTick
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.skill.MakeFireEvent
 import com.teltavel.rsmc.library.kit.WoodItemKit
 import com.teltavel.rsmc.skill.SkillRequirements

@@ -16,7 +16,7 @@ class BlockLogGen(
     properties: Properties, particles: BlockAnimateTick, requirements: SkillRequirements, private val wood: WoodItemKit<*>,
 ) : BlockLogBase(properties, requirements, particles) {
 
-    override fun harvestFirst(player: PlayerEntity, world: World, pos: BlockPos, state: BlockState): MutableList<ItemStack>? {
+    override fun harvestFirst(player: PlayerEntity, world: World, pos: BlockPos, state: BlockState): List<ItemStack>? {
         // A sapling is placed only where canPlantTree allows, before the base harvest runs.
         if (world.canPlantTree(pos)) {
             world.func_175656_a(pos, wood.sapling.func_176223_P())

@@ -116,7 +116,7 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>, A : BipedModel<T>>(r
             return
         }
 
-        if (item.equipmentSlot != slotIn) {
+        if (item.getEquipmentSlot() != slotIn) {
             return
         }
 

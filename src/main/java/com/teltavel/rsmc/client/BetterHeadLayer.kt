@@ -128,7 +128,7 @@ class BetterHeadLayer<T : LivingEntity, M : EntityModel<T>>(renderer: IEntityRen
                 return true
             }
         }
-        if(item is EquippableItem && item.equipmentSlot == EquipmentSlotType.HEAD) {
+        if(item is EquippableItem && item.getEquipmentSlot() == EquipmentSlotType.HEAD) {
             return true
         }
         return false

@@ -31,7 +31,7 @@ class ContainerCharmingTable(
   val charmButtons: List<Slot>
   val currentCharm: Slot
 
-  private val pageCount: Int
+  private val pageCount: Int = maxOf((Charms.getCharms().size + 11) / 12, 1)
   private var currentPage = 0
 
   init {
@@ -67,19 +67,16 @@ class ContainerCharmingTable(
     }
 
     val pagePrev = SlotButton(inventory, -14, 151, 44) {
-      currentPage = Integer.min(currentPage + 1, pageCount)
+      currentPage = Integer.max(currentPage - 1, 0)
     }
 
     val pageNext = SlotButton(inventory, -15, 151, 26) {
-      currentPage = Integer.max(currentPage - 1, 0)
+      currentPage = Integer.min(currentPage + 1, pageCount - 1)
     }
 
     addSlot(currentCharm)
     addSlot(pagePrev)
     addSlot(pageNext)
-
-    // Assigned last; the page lambdas read it only when clicked, after construction has finished.
-    pageCount = Charms.charms.size / 13 + 1
   }
 
   private fun createButtonSlots(
@@ -108,14 +105,14 @@ class ContainerCharmingTable(
     // Twelve charms per page. For example, page 2, slot 3 gives 27; getOrNull yields null past the
     // end of the list.
     val pageIndex = (currentPage * 12) + slotIndex
-    return Charms.charms.getOrNull(pageIndex)
+    return Charms.getCharms().getOrNull(pageIndex)
   }
 
-  fun getCurrentCharm(): CharmBase? {
+  val currentCharm_2: CharmBase? get() {
     return handler.getSelectedCharm(invPlayer.player.gameProfile.id)
   }
 
-  fun getProgressFloat(): Float {
+  val progressFloat: Float get() {
     return handler.getProgressFloat(invPlayer.player.gameProfile.id)
   }
 

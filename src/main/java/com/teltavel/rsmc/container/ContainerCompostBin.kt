@@ -41,7 +41,7 @@ class ContainerCompostBin(windowId: Int, private val invPlayer: PlayerInventory,
         return false
     }
 
-    fun getProgressFloat(): Float{
+    val progressFloat: Float get() {
         return handler.getProgressFloat(invPlayer.field_70458_d.func_146103_bH().id)
     }
 

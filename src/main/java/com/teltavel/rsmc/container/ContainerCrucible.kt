@@ -43,7 +43,7 @@ class ContainerCrucible(windowId: Int, private val invPlayer: PlayerInventory, p
         return false
     }
 
-    fun getProgressFloat(): Float{
+    val progressFloat: Float get() {
         return handler.getProgressFloat(invPlayer.field_70458_d.func_146103_bH().id)
     }
 

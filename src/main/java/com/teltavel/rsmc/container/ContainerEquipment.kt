@@ -159,13 +159,13 @@ class ContainerEquipment(
         // Equipment and armour slots move into the player inventory, everything else into the equipment slots
         when (index) {
             in 0..9 -> {
-                if (!func_75135_a(fromStack, 10, 46, false)) {
+                if (!func_75135_a(fromStack, 11, 47, false)) {
                     return ItemStack.field_190927_a
                 }
                 fromSlot.func_75220_a(fromStack, copy)
             }
             else -> {
-                if (!func_75135_a(fromStack, 0, 11, false)) {
+                if (!func_75135_a(fromStack, 0, 10, false)) {
                     return ItemStack.field_190927_a
                 }
                 fromSlot.func_75220_a(fromStack, copy)

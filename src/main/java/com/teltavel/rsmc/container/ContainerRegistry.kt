@@ -65,7 +65,7 @@ object ContainerRegistry
     val compost_bin = register("compost_bin", BasicFactory(::ContainerCompostBin))
 
     val pouch = register("pouch") { id, inv, data ->
-        val hand = if (data.readBoolean()) Hand.MAIN_HAND else Hand.OFF_HAND
+        val hand = data.readEnumValue(Hand::class.java)
         val stack = inv.player.getHeldItem(hand)
         // Throws if the held item is not an ItemInventoryProvider.
         val item = stack.item as ItemInventoryProvider

@@ -33,7 +33,7 @@ class ContainerSmelter : Container {
         }
     }
 
-    fun getProgressFloat(): Float {
+    val progressFloat: Float get() {
         return handler.getProgressFloat(invPlayer.field_70458_d)
     }
 

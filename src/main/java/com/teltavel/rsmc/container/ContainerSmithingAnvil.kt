@@ -35,7 +35,7 @@ class ContainerSmithingAnvil : Container {
         }
     }
 
-    fun getProgressFloat(): Float {
+    val progressFloat: Float get() {
         return handler.getProgressFloat(invPlayer.field_70458_d.func_146103_bH().id)
     }
 

@@ -65,7 +65,7 @@ class ContainerSpellBook(windowId: Int, playerInventory: PlayerInventory) :
         }
 
         fun getPageCount(): Int {
-            return spells.size / 46 + 1
+            return maxOf((spells.size + 44) / 45, 1)
         }
     }
 

@@ -19,6 +19,12 @@ val LivingEntity.rsmc: RSMCData
         return getData(isRemote, key)
     }
 
+@JvmName("rsmcOf")
+fun LivingEntity.getRsmc(): RSMCData = rsmc
+
+@JvmName("rsmcOfEntity")
+fun getRsmc(entity: LivingEntity): RSMCData = entity.rsmc
+
 fun PlayerEntity.setRSMC(isRemote: Boolean, rsmc: RSMCData) {
     println("setting received data from the server")
     // Replaces any cached entry for this player on the given side, so later rsmc reads return this

@@ -52,7 +52,7 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
         }
         val x = entity.field_70165_t
         val y = entity.field_70163_u
-        val eyeEntity = entity.entity
+        val eyeEntity = entity
         this.func_70107_b(x, y + eyeEntity.func_70047_e(), entity.field_70161_v)
     }
 

@@ -48,58 +48,58 @@ import net.minecraftforge.eventbus.api.SubscribeEvent
 object CharmHandler {
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun buryBonesPre(event: BuryBonesEvent) = passEvent(event, CharmBase::onBuryBones)
+    fun buryBonesPre(event: BuryBonesEvent) = passEvent(event, CharmBase::onBonesCovered)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun catchFish(event: CatchFishEvent) = passEvent(event, CharmBase::onCatchFish)
+    fun catchFish(event: CatchFishEvent) = passEvent(event, CharmBase::onFishCaught)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun cleanHerb(event: CleanHerbEvent) = passEvent(event, CharmBase::onCleanHerb)
+    fun cleanHerb(event: CleanHerbEvent) = passEvent(event, CharmBase::onHerbCleaned)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun cookItem(event: CookItemEvent) = passEvent(event, CharmBase::onCookItem)
+    fun cookItem(event: CookItemEvent) = passEvent(event, CharmBase::onItemCooked)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun craftRecipe(event: CraftItemEvent) = passEvent(event, CharmBase::onCraftItem)
+    fun craftRecipe(event: CraftItemEvent) = passEvent(event, CharmBase::onItemCrafted)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun fletchItem(event: FletchItemEvent) = passEvent(event, CharmBase::onFletchItem)
+    fun fletchItem(event: FletchItemEvent) = passEvent(event, CharmBase::onItemFletched)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun juiceFruit(event: JuiceFruitEvent) = passEvent(event, CharmBase::onJuiceFruit)
+    fun juiceFruit(event: JuiceFruitEvent) = passEvent(event, CharmBase::onFruitJuiced)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun makeFire(event: MakeFireEvent) = passEvent(event, CharmBase::onMakeFire)
+    fun makeFire(event: MakeFireEvent) = passEvent(event, CharmBase::onFireMake)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     fun craftRune(event: RuneCraftEvent) = passEvent(event, CharmBase::onRuneCraft)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun scatterAshes(event: ScatterAshesEvent) = passEvent(event, CharmBase::onScatterAshes)
+    fun scatterAshes(event: ScatterAshesEvent) = passEvent(event, CharmBase::onAshesScattered)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun searchNest(event: SearchNestEvent) = passEvent(event, CharmBase::onSearchNest)
+    fun searchNest(event: SearchNestEvent) = passEvent(event, CharmBase::onNestSearched)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun smeltItem(event: SmeltEvent.Item) = passEvent(event, CharmBase::onSmeltItem)
+    fun smeltItem(event: SmeltEvent.Item) = passEvent(event, CharmBase::onItemSmelted)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun smeltingTicks(event: SmeltEvent.Ticks) = passEvent(event, CharmBase::onSmeltingTicks)
+    fun smeltingTicks(event: SmeltEvent.Ticks) = passEvent(event, CharmBase::smeltingTicks)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun smithItem(event: SmithEvent.Item) = passEvent(event, CharmBase::onSmithItem)
+    fun smithItem(event: SmithEvent.Item) = passEvent(event, CharmBase::onItemSmithed)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun smithingHits(event: SmithEvent.Hits) = passEvent(event, CharmBase::onSmithingHits)
+    fun smithingHits(event: SmithEvent.Hits) = passEvent(event, CharmBase::smithingHits)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun stringBow(event: StringBowEvent) = passEvent(event, CharmBase::onStringBow)
+    fun stringBow(event: StringBowEvent) = passEvent(event, CharmBase::onBowStrung)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun usePotion(event: UsePotionEvent) = passEvent(event, CharmBase::onUsePotion)
+    fun usePotion(event: UsePotionEvent) = passEvent(event, CharmBase::onPotionUsed)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun useTalisman(event: UseTalismanEvent) = passEvent(event, CharmBase::onUseTalisman)
+    fun useTalisman(event: UseTalismanEvent) = passEvent(event, CharmBase::onTalismanUsed)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     fun hammerUsed(event: HammerStrikeEvent) = passEvent(event, CharmBase::onHammerStrike)
@@ -110,16 +110,16 @@ object CharmHandler {
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun plantSeed(event: PlantSeedEvent) = passEvent(event, CharmBase::onPlantSeed)
+    fun plantSeed(event: PlantSeedEvent) = passEvent(event, CharmBase::onSeedPlanted)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun plantGrow(event: GrowPlantEvent) = passEvent(event, CharmBase::onPlantGrow)
+    fun plantGrow(event: GrowPlantEvent) = passEvent(event, CharmBase::onPlantGrown)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun brewPotion(event: CrucibleEvent.Brew) = passEvent(event, CharmBase::onBrewPotion)
+    fun brewPotion(event: CrucibleEvent.Brew) = passEvent(event, CharmBase::onPotionBrewed)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun potionTicks(event: CrucibleEvent.Ticks) = passEvent(event, CharmBase::onPotionTicks)
+    fun potionTicks(event: CrucibleEvent.Ticks) = passEvent(event, CharmBase::potionTicks)
 
     /**
      * One event type carries both directions. isDrain picks which charm hook runs.
@@ -128,11 +128,11 @@ object CharmHandler {
     fun onStamina(event: StaminaEvent) = if (event.isDrain) {
         passEvent(event, CharmBase::onStaminaDrain)
     } else {
-        passEvent(event, CharmBase::onStaminaRestore)
+        passEvent(event, CharmBase::onStaminaRegen)
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    fun breakSpeed(event: PlayerEvent.BreakSpeed) = passEvent(event, CharmBase::onBreakSpeed)
+    fun breakSpeed(event: PlayerEvent.BreakSpeed) = passEvent(event, CharmBase::onEfficiency)
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     fun breakBlock(event: BlockEvent.BreakEvent) {
@@ -198,7 +198,7 @@ object CharmHandler {
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     fun onPlayerEvent(event: PlayerEvent) {
-        passEvent(event, CharmBase::onPlayerEvent)
+        passEvent(event, CharmBase::onEvent)
     }
 
     /**

@@ -10,8 +10,8 @@ import com.teltavel.rsmc.scripting.WorldWrapper
 import com.teltavel.rsmc.scripting.getWrapped
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.CombatCalculator
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.skill.combat.combattype.CombatType
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import com.teltavel.rsmc.util.InventoryUtils
@@ -31,6 +31,12 @@ import kotlin.math.abs
 import kotlin.math.min
 
 object CombatEventHandler {
+
+    /**
+     * Vanilla damage types that count as RSMC combat: a player's or a mob's direct hit is melee.
+     * Magic and projectile sources are told apart by their flags instead.
+     */
+    val DAMAGE_TYPES: Map<String, CombatType> = mapOf("player" to CombatTypes.melee, "mob" to CombatTypes.melee)
 
     /**
      * Runs on both sides, since onAttack calls it before the client check. Each side keeps its own
@@ -142,7 +148,13 @@ object CombatEventHandler {
         val victim = event.entityLiving
         event.amount = rsmcDamageType.calculateDamage(attacker, victim, event.amount)
         val dmgEvent = CombatDamageEvent(victim, attacker, rsmcDamageType, event.amount)
-        MinecraftForge.EVENT_BUS.post(dmgEvent)
+        // A cancelled event (a Life or Phoenix charm saving the victim) deals no damage and gives
+        // no exp.
+        if (MinecraftForge.EVENT_BUS.post(dmgEvent)) {
+            event.isCanceled = true
+            event.amount = 0f
+            return true
+        }
         // Capping at the victim's health means XP and the spell hook only count damage actually
         // dealt. For example, 30 damage to a victim with 12 health yields XP for 12.
         event.amount = min(dmgEvent.amount, victim.health)

@@ -3,7 +3,6 @@ package com.teltavel.rsmc.eventhandler
 import com.teltavel.rsmc.event.skill.PlantSeedEvent
 import com.teltavel.rsmc.magic.charms.Charm
 import com.teltavel.rsmc.magic.charms.CharmBase
-import kotlin.jvm.functions.Function4
 import net.minecraft.item.ItemStack
 
 /**

@@ -224,7 +224,7 @@ object PlayerInteractHandler {
      * found.
      */
     private fun getPlayerNails(player: PlayerEntity): ItemStack {
-        for (kit in ItemLibrary.getMetalKits()) {
+        for (kit in ItemLibrary.metalKits) {
             val stack = ItemStack(kit.nails)
             if (InventoryUtils.playerHasItem(player, stack, true)) {
                 return stack

@@ -6,8 +6,5 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.IWorld
 
 interface BuriableItem {
-    /**
-     * itemEntities may hold null entries, so implementations must check each one.
-     */
-    fun onBuried(world: IWorld, pos: BlockPos, entity: LivingEntity, itemEntities: List<ItemEntity?>);
+    fun onBuried(world: IWorld, pos: BlockPos, entity: LivingEntity, itemEntities: List<ItemEntity>);
 }

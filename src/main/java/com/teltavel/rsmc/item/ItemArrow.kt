@@ -23,8 +23,8 @@ class ItemArrow(
 
     override fun createEntity(world: World, stack: ItemStack, entity: LivingEntity): EntityProjectileArrow {
         return EntityProjectileArrow(EntityLibrary.entity_projectile_arrow, world, entity).also {
-            it.setColor(color)
-            it.setArrowStack(stack)
+            it.color = color
+            it.arrowStack = stack
         }
     }
 }

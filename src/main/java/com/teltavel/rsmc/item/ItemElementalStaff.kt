@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.item.data.value.ValueProvider
 import com.teltavel.rsmc.library.item.ItemLibrary

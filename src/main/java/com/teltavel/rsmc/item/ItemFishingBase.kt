@@ -69,7 +69,7 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
         if (playerIn.rng.nextDouble() < 0.25) {
             //choose random item
             val result = itemsPlayerCanCatch[playerIn.rng.nextInt(itemsPlayerCanCatch.size)]
-            val items = result.result
+            val items = result.getResult()
 
             // Runs before the items are added, using the same chosen recipe.
             result.onRecipeCompleted(playerIn)

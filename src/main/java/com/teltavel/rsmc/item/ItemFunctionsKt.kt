@@ -60,10 +60,10 @@ var ItemStack.value: Int
         // Zero or negative clears the override. An emptied tag is set to null so the stack carries
         // no leftover data.
         if (value > 0) {
-            getStack().getOrCreateTag().putInt("itemValue", value)
-        } else getStack().tag?.also {
+            getOrCreateTag().putInt("itemValue", value)
+        } else tag?.also {
             it.remove("itemValue")
-            if (it.isEmpty) getStack().tag = null
+            if (it.isEmpty) tag = null
         }
     }
 
@@ -106,3 +106,64 @@ fun Item.setMass(provider: MassProvider) {
 
 val ItemStack.mass: Double
     get() = ItemMasses.getMass(this)
+
+// Function forms of the extensions above, for the callers that use them.
+@JvmName("stackOf")
+fun IItemProvider.getStack(): ItemStack = stack
+
+@JvmName("stackOfItem")
+fun getStack(item: IItemProvider): ItemStack = item.stack
+
+@JvmName("stackOfItem")
+fun stack(item: IItemProvider, count: Int): ItemStack = item.stack(count)
+
+@JvmName("valueOf")
+fun IItemProvider.getValue(): Int = value
+
+@JvmName("valueOf")
+fun IItemProvider.setValue(value: Int) {
+    this.value = value
+}
+
+@JvmName("valueOf")
+fun ItemStack.getValue(): Int = value
+
+@JvmName("valueOfItem")
+fun getValue(item: IItemProvider): Int = item.value
+
+@JvmName("valueOfStack")
+fun getValue(stack: ItemStack): Int = stack.value
+
+@JvmName("valueOfStack")
+fun setValue(stack: ItemStack, value: Int) {
+    stack.value = value
+}
+
+@JvmName("trimColorOf")
+fun ItemStack.getTrimColor(): Int? = trimColor
+
+@JvmName("ingredientOf")
+fun ItemStack.getIngredient(): PotionIngredient? = ingredient
+
+@JvmName("ingredientOfStack")
+fun getIngredient(stack: ItemStack): PotionIngredient? = stack.ingredient
+
+@JvmName("liquidOf")
+fun ItemStack.getLiquid(): PotionMixin? = liquid
+
+@JvmName("liquidOfStack")
+fun getLiquid(stack: ItemStack): PotionMixin? = stack.liquid
+
+@JvmName("herbOf")
+fun ItemStack.getHerb(): PotionMixin? = herb
+
+@JvmName("herbOfStack")
+fun getHerb(stack: ItemStack): PotionMixin? = stack.herb
+
+@JvmName("massOf")
+fun ItemStack.getMass(): Double = mass
+
+@JvmName("massOfItem")
+fun setMass(item: Item, provider: MassProvider) {
+    item.setMass(provider)
+}

@@ -68,6 +68,6 @@ class ItemHoe(properties: Properties, private val baseItem: Item, private val re
     private val mappings = hashMapOf(
         Blocks.field_196658_i to Pair(Blocks.field_150346_d, ItemStack.field_190927_a),
         Blocks.field_150346_d to Pair(Blocks.field_150350_a, ItemStack(Blocks.field_150346_d)),
-        *ItemFactories.getCompostBlocks().map { Pair(it, Pair(Blocks.field_150350_a, ItemStack.field_190927_a)) }.toTypedArray()
+        *ItemFactories.compostBlocks.map { Pair(it, Pair(Blocks.field_150350_a, ItemStack.field_190927_a)) }.toTypedArray()
     )
 }

@@ -131,7 +131,7 @@ class ItemStaff(properties: Item.Properties) : Item(properties), SpellCaster, Va
         // Reads only the stack's tag, not the player's bound spell. With no tag or an unknown
         // spell the delay is 0.
         val spell = stack.func_77978_p()?.func_74779_i("boundSpell")?.let { MagicSpells.getSpell(it) }
-        return spell?.getGlobalDelay() ?: 0
+        return spell?.globalDelay ?: 0
     }
 
     override fun getValue(stack: ItemStack): Int {

@@ -7,6 +7,6 @@ import net.minecraft.item.ItemStack
  * Adds rune consumption and a per-caster access check to right-click attacks.
  */
 interface SpellCaster : RightClickAttackProvider {
-    fun reduceRunes(stack: ItemStack, caster: LivingEntity, runes: List<ItemStack>)
+    fun reduceRunes(stack: ItemStack, caster: LivingEntity, runes: MutableList<ItemStack>)
     fun canAccess(stack: ItemStack, caster: LivingEntity): Boolean
 }

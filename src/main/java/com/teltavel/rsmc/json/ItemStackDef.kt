@@ -7,7 +7,7 @@ import net.minecraft.util.ResourceLocation
 import net.minecraftforge.registries.ForgeRegistries
 
 class ItemStackDef(val id: String, val size: Int? = 1, val tag: JsonObject? = null) {
-    fun getItemStack(): ItemStack {
+    val itemStack: ItemStack get() {
         val item = ForgeRegistries.ITEMS.getValue(ResourceLocation(id))
         // An id missing from the item registry gives the shared empty stack, never null. A null
         // size counts as one.

@@ -7,13 +7,13 @@ import net.minecraft.util.ResourceLocation
 import net.minecraftforge.registries.ForgeRegistries
 
 class MobVariantDef(val name: String?, val entity: String, val weight: Float, val skills: Array<SkillDef>, val drops: Array<String>?) {
-    fun getEntityType(): EntityType<out LivingEntity>? {
+    val entityType: EntityType<out LivingEntity>? get() {
         // This cast checks only EntityType. The LivingEntity bound goes unchecked because type
         // arguments are erased.
         return ForgeRegistries.ENTITIES.getValue(ResourceLocation(entity)) as? EntityType<out LivingEntity>
     }
 
-    fun getSkillSet(): SkillSet {
+    val skillSet: SkillSet get() {
         val ret = SkillSet()
         skills.forEach {
             val d = it.getSkillData()

@@ -32,6 +32,22 @@ fun Block.tint(blockHandler: IBlockColor, itemHandler: IItemColor): Block {
     return this
 }
 
+// Plain-call forms of the extensions above, as tint(entry, ...).
+@JvmName("tintItem")
+fun tint(entry: Item, vararg colors: Int): Item = entry.tint(*colors)
+
+@JvmName("tintItem")
+fun tint(entry: Item, itemHandler: IItemColor): Item = entry.tint(itemHandler)
+
+@JvmName("tintBlock")
+fun tint(entry: Block, vararg colors: Int): Block = entry.tint(*colors)
+
+@JvmName("tintBlock")
+fun tint(entry: Block, blockHandler: IBlockColor, vararg colors: Int): Block = entry.tint(blockHandler, *colors)
+
+@JvmName("tintBlock")
+fun tint(entry: Block, blockHandler: IBlockColor, itemHandler: IItemColor): Block = entry.tint(blockHandler, itemHandler)
+
 /**
  * Layer n gets colors[n], and layers past the list get 0xFFFFFF. For example, colors (0xFF0000)
  * gives layer 0 red and layer 1 0xFFFFFF.

@@ -75,3 +75,13 @@ fun <T : Entity> EntityType<T>.pre(name: String): EntityType<T> {
 fun <T : ParticleType<*>> T.pre(name: String): T {
     return ParticleLibrary.preRegister(this, name)
 }
+
+// Plain-call forms of the extensions above, as pre(entry, name[, group]).
+@JvmName("preItem")
+fun pre(entry: Item, name: String): Item = entry.pre(name)
+
+@JvmName("preBlock")
+fun pre(entry: Block, name: String, group: ItemGroup? = null): Block = entry.pre(name, group)
+
+@JvmName("preFeature")
+fun <A : Feature<*>> pre(entry: A, name: String): A = entry.pre(name)

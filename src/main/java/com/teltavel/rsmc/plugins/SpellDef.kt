@@ -7,7 +7,7 @@ import com.teltavel.rsmc.magic.spells.MagicSpell
 import com.teltavel.rsmc.script.transform.ObjectTransformers
 import com.teltavel.rsmc.skill.SkillRequirements
 
-private class SpellDef(
+internal class SpellDef(
     val name: String,
     val description: Array<String>?,
     val spellBookName: String?,
@@ -22,7 +22,7 @@ private class SpellDef(
     val colors: Array<WeightedColorDef>?,
     val scripts: Array<ScriptDef>?
 ) {
-    fun getMagicSpell(): MagicSpell {
+    val magicSpell: MagicSpell get() {
         // Scripts whose conversion gives null are dropped. With no scripts at all, the list is
         // empty.
         val scriptObjects = this.scripts?.mapNotNull { it.getScript(ObjectTransformers::getSpell) } ?: listOf()
@@ -38,11 +38,11 @@ private class SpellDef(
             spellDelay ?: (globalDelay ?: 3000L),
             size ?: 2.0,
             req,
-            runes?.map { it.getItemStack() }?.filter { !it.func_190926_b() } ?: listOf(),
-            projectile?.getProjectile(),
+            runes?.map { it.itemStack }?.filter { !it.func_190926_b() } ?: listOf(),
+            projectile?.projectile,
             sound?.getSound(),
             icon,
-            colors?.map { it.getWeightedColor() } ?: listOf(),
+            colors?.map { it.weightedColor } ?: listOf(),
             scriptObjects
         )
     }

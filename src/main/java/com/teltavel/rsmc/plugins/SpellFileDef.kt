@@ -4,6 +4,6 @@ package com.teltavel.rsmc.plugins
  * Holds the spells of one JSON file; every such file in a plugin is flattened into one definition
  * list.
  */
-class SpellFileDef(
+internal class SpellFileDef(
     val spells: Array<SpellDef>,
 )

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins
 
-class SpellPlugin(
+internal class SpellPlugin(
     val packInfo: PluginInfo,
     val definitions: List<SpellDef>,
     val scripts: Collection<PluginEntry>,

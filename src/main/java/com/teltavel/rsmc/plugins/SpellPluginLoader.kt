@@ -58,7 +58,7 @@ object SpellPluginLoader : PluginLoader<SpellPackMessage> {
     }
 
     private fun getSpellPlugin(plugin: RSMCPlugin): SpellPlugin? {
-        if (plugin.isEmpty) {
+        if (plugin.isEmpty()) {
             LOGGER.warn("failed to load ${plugin.name} - pack is empty")
             return null
         }

@@ -42,7 +42,7 @@ class ScreenBank(
         // The page index is zero-based, so 1 is added for display. Neighbours wrap around: on page
         // 1 of 5 the left number shows 5, and on page 5 the right shows 1.
         val currentPage = bank.bankInventory.currentPageIndex+1
-        val total = bank.bankInventory.totalPages
+        val total = bank.bankInventory.getTotalPages()
         val prev = if(currentPage-1 == 0) total else currentPage-1
         val next = if(currentPage+1 > total) 1 else currentPage+1
 

@@ -41,7 +41,7 @@ class ScreenEquipment(private val equipment: ContainerEquipment, playerInventory
 
     override fun func_146979_b(mouseX: Int, mouseY: Int) {
         ScreenUtils.drawCenteredString(font, this.title.func_150254_d(), this.field_146999_f / 2, 4, 4210752)
-        val fightingStyle = equipment.equipment.fightingStyle.displayName.func_150254_d()
+        val fightingStyle = equipment.equipment.fightingStyle.getDisplayName().func_150254_d()
         ScreenUtils.drawCenteredString(font, fightingStyle, this.field_146999_f / 2, 136 , 16711680)
         this.font.func_211126_b(this.field_213127_e.func_145748_c_().func_150254_d(), 8.0f, (this.field_147000_g - 96 + 2).toFloat(), 4210752)
     }

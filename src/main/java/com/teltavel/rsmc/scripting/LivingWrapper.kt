@@ -58,66 +58,66 @@ open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper
         }
     }
 
-    override fun getMainHand(): ItemWrapper {
+    override var mainHand: ItemWrapper get() {
         return ItemWrapper(livingEntity.func_184586_b(Hand.MAIN_HAND))
     }
 
-    override fun setMainHand(value: ItemWrapper) {
+        set(value) {
         livingEntity.func_184611_a(Hand.MAIN_HAND, value.stack)
     }
 
-    override fun getOffHand(): ItemWrapper {
+    override var offHand: ItemWrapper get() {
         return ItemWrapper(livingEntity.func_184586_b(Hand.OFF_HAND))
     }
 
-    override fun setOffHand(value: ItemWrapper) {
+        set(value) {
         livingEntity.func_184611_a(Hand.OFF_HAND, value.stack)
     }
 
-    override fun getHelmet(): ItemWrapper {
+    override var helmet: ItemWrapper get() {
         return ItemWrapper(livingEntity.func_184582_a(EquipmentSlotType.HEAD))
     }
 
-    override fun setHelmet(value: ItemWrapper) {
+        set(value) {
         livingEntity.func_184201_a(EquipmentSlotType.HEAD, value.stack)
     }
 
-    override fun getChest(): ItemWrapper {
+    override var chest: ItemWrapper get() {
         return ItemWrapper(livingEntity.func_184582_a(EquipmentSlotType.CHEST))
     }
 
-    override fun setChest(value: ItemWrapper) {
+        set(value) {
         livingEntity.func_184201_a(EquipmentSlotType.CHEST, value.stack)
     }
 
-    override fun getLegs(): ItemWrapper {
+    override var legs: ItemWrapper get() {
         return ItemWrapper(livingEntity.func_184582_a(EquipmentSlotType.LEGS))
     }
 
-    override fun setLegs(value: ItemWrapper) {
+        set(value) {
         livingEntity.func_184201_a(EquipmentSlotType.LEGS, value.stack)
     }
 
-    override fun getBoots(): ItemWrapper {
+    override var boots: ItemWrapper get() {
         return ItemWrapper(livingEntity.func_184582_a(EquipmentSlotType.FEET))
     }
 
-    override fun setBoots(value: ItemWrapper) {
+        set(value) {
         livingEntity.func_184201_a(EquipmentSlotType.FEET, value.stack)
     }
 
-    override fun getRotationYawHead(): Float {
+    override var rotationYawHead: Float get() {
         return livingEntity.field_70759_as
     }
 
-    override fun setRotationYawHead(value: Float) {
+        set(value) {
         livingEntity.func_70034_d(value)
     }
 
     /**
      * This is a type test only, so it is true for every AgeableEntity subclass.
      */
-    override fun isPassive(): Boolean {
+    override val isPassive: Boolean get() {
         return livingEntity is AgeableEntity
     }
 
@@ -125,15 +125,15 @@ open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper
      * This is a type test only. AgeableEntity extends MobEntity, so ageable entities count here as
      * well as in isPassive.
      */
-    override fun isHostile(): Boolean {
+    override val isHostile: Boolean get() {
         return livingEntity is MobEntity
     }
 
-    override fun isUndead(): Boolean {
+    override val isUndead: Boolean get() {
         return livingEntity.func_70662_br()
     }
 
-    override fun isArthropod(): Boolean {
+    override val isArthropod: Boolean get() {
         return livingEntity.func_70668_bt() == CreatureAttribute.field_223224_c_
     }
 

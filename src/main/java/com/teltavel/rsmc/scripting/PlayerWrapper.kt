@@ -41,7 +41,7 @@ class PlayerWrapper(val player: PlayerEntity) : LivingWrapper(player) {
         InventoryUtils.consumeAmount(InvWrapper(player.field_71071_by), stack.stack, amt, true)
     }
 
-    override fun getSpawn(): IntArray {
+    override val spawn: IntArray get() {
         // When getBedLocation gives null, the fallback position from the world is used instead.
         val spawn = player.getBedLocation(player.field_71093_bK) ?: player.field_70170_p.func_175694_M()
         return intArrayOf(spawn.func_177958_n(), spawn.func_177956_o(), spawn.func_177952_p())

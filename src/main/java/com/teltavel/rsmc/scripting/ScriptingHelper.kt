@@ -19,6 +19,12 @@ val Entity.wrapped: EntityWrapper
         }
     }
 
+@JvmName("wrap")
+fun Entity.getWrapped(): EntityWrapper = wrapped
+
+@JvmName("wrapEntity")
+fun getWrapped(entity: Entity): EntityWrapper = entity.wrapped
+
 fun createEntity(id: String, world: WorldWrapper) : EntityWrapper? {
     // Returns null when the id is not registered or creation yields null.
     return ForgeRegistries.ENTITIES.getValue(ResourceLocation(id))?.func_200721_a(world.world)?.let { it.wrapped }

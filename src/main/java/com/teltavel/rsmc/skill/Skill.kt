@@ -27,6 +27,8 @@ class Skill(val skillBase: SkillBase) {
      * A negative boost can lower the level but never below 0.
      */
     val effectiveLevel get() = max(0, currentLevel + levelBoost)
+    @JvmName("effectiveLevel") fun getEffectiveLevel() = effectiveLevel
+    @JvmName("expTilNextLevel") fun getExpTilNextLevel() = expTilNextLevel
 
     /**
      * Level is floor(cbrt(exp / 5)), so 40 exp gives level 2. The setter adds 1 so that
@@ -123,7 +125,7 @@ class Skill(val skillBase: SkillBase) {
         entity.sendMessage(StringTextComponent("Congratulations! You've reached level $currentLevel ${skillBase.displayName.formattedText}!"))
 
         // get newly unlocked guides and notify the player
-        val guides = skillBase.skillGuide.getAllGuides()
+        val guides = skillBase.skillGuide.allGuides
         val previousGuides = guides.filter { it.level <= previousLevel }
         // New guides have levels in (previous, current], so a gain that jumps several levels lists
         // them all.

@@ -120,7 +120,7 @@ object Skills {
     /**
      * Throws for unknown names. Use getOrNull where a missing skill is expected.
      */
-    fun get(name: String): SkillBase {
+    operator fun get(name: String): SkillBase {
         return skillsByName[name] ?: throw IllegalArgumentException("no such skill named $name")
     }
 
@@ -132,9 +132,8 @@ object Skills {
      * This gives a new set on each call, so changing it leaves the registry alone. Order follows
      * the HashMap, not declaration order.
      */
-    fun getSkills(): Set<SkillBase> {
-        return skillsByName.values.toSet()
-    }
+    val skills: Set<SkillBase>
+        get() = skillsByName.values.toSet()
 
     /**
      * This returns the same skill so that registering, attaching the overview and assigning the
@@ -162,7 +161,7 @@ object Skills {
      * Flight comes last here but first in the other overload. This builds exactly one explosion
      * from the given colors.
      */
-    fun makeFirework(twinkle: Byte, trail: Byte, type: Byte, flight: Byte, vararg colors: Int): ItemStack {
+    fun makeFirework(twinkle: Byte, trail: Byte, type: Byte, flight: Byte, colors: IntArray): ItemStack {
         return makeFirework(flight, getExplosionNBT(twinkle, trail, type, *colors))
     }
 

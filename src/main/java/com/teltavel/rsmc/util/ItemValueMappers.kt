@@ -6,6 +6,7 @@ import com.teltavel.rsmc.item.setValue
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.ItemKit
 import com.teltavel.rsmc.library.kit.KitSystem
+import com.teltavel.rsmc.recipe.RSMCRecipe
 import net.minecraft.item.ItemStack
 
 object ItemValueMappers {
@@ -42,6 +43,10 @@ object ItemValueMappers {
 
         // Each output item is worth 90% of the ingredients' value, split over the output count
         out.func_77973_b().setValue((((sum * 9) / out.func_190916_E()) / 10))
+    }
+
+    fun doRecipeMapping(recipes: Iterable<RSMCRecipe>) {
+        recipes.forEach { doRecipeMapping(it.input, it.output) }
     }
 
 }

@@ -102,7 +102,7 @@ object RenderUtils {
         // after the first line.
         val height = if (stringsToDraw.size > 1) 10 + (stringsToDraw.size - 1) * 10 else 8
 
-        access.setZLevel(300.0f)
+        access.zLevel = 300.0f
         val backgroundColor = -0xfeffff0
         // Draw the background
         access.drawGradRect(x - 3, y - 4, x + maxWidth + 3, y - 3, backgroundColor, backgroundColor)
@@ -133,7 +133,7 @@ object RenderUtils {
             if (index == 0) y += 2
             y += 10
         }
-        access.setZLevel(0.0f)
+        access.zLevel = 0.0f
     }
 
     init {

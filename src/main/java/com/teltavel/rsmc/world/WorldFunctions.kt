@@ -93,3 +93,6 @@ fun IWorld.canSustainPlant(pos: BlockPos, plant: IPlantable, height: Int): Boole
     if (pos.y < 1 || pos.y + height + 1 >= this.maxHeight) return false
     return getBlockState(pos).canSustainPlant(this, pos, Direction.UP, plant)
 }
+
+@JvmName("canSustainPlantIn")
+fun canSustainPlant(world: IWorld, pos: BlockPos, plant: IPlantable, height: Int) = world.canSustainPlant(pos, plant, height)

@@ -2,4 +2,5 @@
 package net.minecraft.client.renderer.entity.model;
 
 public interface IHasHead {
+    void func_217142_c(float scale);
 }

@@ -8,6 +8,13 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 
 /**
+ * Client-side display ticks of a block, such as its particles.
+ */
+interface BlockAnimateTick {
+    fun animateTick(state: BlockState, world: World, pos: BlockPos, rand: Random)
+}
+
+/**
  * Shared behavior for blocks that show no particles; each call returns without effect.
  */
 val NO_ANIMATE_TICK: BlockAnimateTick = object : BlockAnimateTick {

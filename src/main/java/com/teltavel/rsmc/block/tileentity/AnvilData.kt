@@ -16,7 +16,7 @@ import net.minecraft.nbt.CompoundNBT
  * Slots 0..8 are inputs and slot 9 shows the output. currentRecipe is outside the constructor, so
  * equals and copy ignore it, and write/read never save it.
  */
-private data class AnvilData(
+internal data class AnvilData(
     val inventory: IInventory = Inventory(10),
     /** The current blacksmithing progress on a given recipe. */
     var progress: Int = 0

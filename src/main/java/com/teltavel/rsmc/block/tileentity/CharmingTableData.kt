@@ -14,7 +14,7 @@ import net.minecraft.nbt.CompoundNBT
 /**
  * Slot 0 is jewelry, 1 other runes, 2 cosmic runes, 3 the output.
  */
-private class CharmingTableData {
+internal class CharmingTableData {
     val inventory: IInventory = Inventory(4)
     var progress: Int = 0
     var selectedCharm: CharmBase? = null

@@ -12,7 +12,7 @@ import net.minecraft.nbt.CompoundNBT
 /**
  * Slot 0 is input and slot 1 shows the output.
  */
-private class CompostBinData {
+internal class CompostBinData {
     val inventory: IInventory = Inventory(2)
     var progress: Int = 0
 

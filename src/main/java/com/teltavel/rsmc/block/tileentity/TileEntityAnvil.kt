@@ -92,7 +92,7 @@ class TileEntityAnvil : TileEntity(TileEntityLibrary.tile_entity_anvil),
         return true
     }
 
-    fun getProgressFloat(uuid: UUID) = getInstanceData(uuid).progressPercent.toFloat()
+    fun getProgressFloat(uuid: UUID) = getInstanceData(uuid).getProgressPercent().toFloat()
 
     /**
      * The first lookup creates an empty entry, so getters also add entries that are then saved.

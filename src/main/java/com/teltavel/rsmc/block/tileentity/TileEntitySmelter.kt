@@ -72,7 +72,7 @@ class TileEntitySmelter: TileEntity(TileEntityLibrary.tile_entity_smelter), ITic
                 // Progress is raised before the check, so with 3 required ticks the recipe
                 // completes on the third tick.
                 data.progress++
-                if (data.progress < tickEvent.getRequiredTicks())
+                if (data.progress < tickEvent.requiredTicks)
                     return@forEach
 
                 // When field_72995_K is set, progress resets without output, so items are only
@@ -88,7 +88,7 @@ class TileEntitySmelter: TileEntity(TileEntityLibrary.tile_entity_smelter), ITic
                 if (MinecraftForge.EVENT_BUS.post(itemEvent)) return@forEach
                 // nextDouble is in [0, 1), so success 1.0 always gives output and 0 never does.
                 if (world.field_73012_v.nextDouble() < itemEvent.success) {
-                    itemEvent.getOutput().forEach {
+                    itemEvent.output.forEach {
                         ItemHandlerHelper.giveItemToPlayer(player, it)
                     }
                     recipe.onRecipeCompleted(inv, player)

@@ -68,9 +68,9 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
      */
     override fun func_70298_a(index: Int, amount: Int): ItemStack {
         val copy = func_70301_a(index).withoutCountTag
-        val wrappedStack = copy.getWrapped()
+        val wrappedStack = func_70301_a(index).getWrapped()
         val count = wrappedStack.count
-        val maxStackSize = copy.stack.func_77976_d()
+        val maxStackSize = copy.func_77976_d()
         val min = minOf(count, maxStackSize)
         val max = minOf(min, amount)
         copy.func_190920_e(max)
@@ -105,7 +105,7 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
      */
     override fun func_191420_l(): Boolean {
         pageList.forEach { it.forEach {item ->
-            if (!item.stack.func_190926_b())
+            if (!item.func_190926_b())
                 return false
         } }
         return true

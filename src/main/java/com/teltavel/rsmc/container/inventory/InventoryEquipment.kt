@@ -12,28 +12,28 @@ class InventoryEquipment(val parent: RSMCData) : IInventory, Iterable<ItemStack>
      */
     private val equipmentStacks = Array(EQUIPMENT_SLOTS) { ItemStack.field_190927_a }
 
-    fun getCape() = func_70301_a(SLOT_CAPE)
-    fun setCape(value: ItemStack) {
+    var cape: ItemStack get() = func_70301_a(SLOT_CAPE)
+        set(value) {
         func_70299_a(SLOT_CAPE, value)
     }
 
-    fun getGloves() = func_70301_a(SLOT_GLOVES)
-    fun setGloves(value: ItemStack) {
+    var gloves: ItemStack get() = func_70301_a(SLOT_GLOVES)
+        set(value) {
         func_70299_a(SLOT_GLOVES, value)
     }
 
-    fun getNeck() = func_70301_a(SLOT_NECK)
-    fun setNeck(value: ItemStack) {
+    var neck: ItemStack get() = func_70301_a(SLOT_NECK)
+        set(value) {
         func_70299_a(SLOT_NECK, value)
     }
 
-    fun getHand() = func_70301_a(SLOT_HAND)
-    fun setHand(value: ItemStack) {
+    var hand: ItemStack get() = func_70301_a(SLOT_HAND)
+        set(value) {
         func_70299_a(SLOT_HAND, value)
     }
 
-    fun getAmmo() = func_70301_a(SLOT_AMMO)
-    fun setAmmo(value: ItemStack) {
+    var ammo: ItemStack get() = func_70301_a(SLOT_AMMO)
+        set(value) {
         func_70299_a(SLOT_AMMO, value)
     }
 

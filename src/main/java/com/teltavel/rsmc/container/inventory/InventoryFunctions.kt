@@ -61,6 +61,10 @@ public fun addPlayerSlots(
         addSlot(Slot(playerInventory, i, xOffset + i * SLOT_SIZE, yOffset + 58))
 }
 
+@JvmName("addPlayerSlotsTo")
+public fun PlayerInventory.addPlayerSlots(xOffset: Int, yOffset: Int, addSlot: (Slot) -> Slot): Unit =
+    addPlayerSlots(this, xOffset, yOffset, addSlot)
+
 public fun IInventory.read(nbt: CompoundNBT): Unit =
     read(this, nbt, sizeInventory, IInventory::setInventorySlotContents)
 
@@ -92,6 +96,9 @@ public val ItemStack.wrapped: WrappedStack
         }
     }
 
+@JvmName("wrap")
+public fun ItemStack.getWrapped(): WrappedStack = wrapped
+
 public val ItemStack.withoutCountTag: ItemStack
     get() {
         if (isEmpty) return this
@@ -105,3 +112,6 @@ public val ItemStack.withoutCountTag: ItemStack
         if (copyTag.isEmpty) copy.tag = null
         return copy
     }
+
+@JvmName("copyWithoutCountTag")
+public fun ItemStack.getWithoutCountTag(): ItemStack = withoutCountTag

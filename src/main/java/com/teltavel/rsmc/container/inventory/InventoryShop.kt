@@ -63,7 +63,7 @@ public class InventoryShop(private val shop: Shop) : IInventory {
 
     override fun decrStackSize(i: Int, amount: Int): ItemStack {
         val copy = getStackInSlot(i).withoutCountTag
-        val wrappedStack = copy.wrapped
+        val wrappedStack = getStackInSlot(i).wrapped
         val count = wrappedStack.count
         // The amount handed out is capped by the stock left, the item's max stack size and the
         // amount requested.

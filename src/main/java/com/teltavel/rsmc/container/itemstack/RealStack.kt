@@ -6,11 +6,11 @@ import net.minecraft.item.ItemStack
  * Stack with the count serialized in the itemstacks count
  * @param stack The wrapped item stack, counted without using the virtual stacking system
  */
-class RealStack (private val stack : ItemStack) : WrappedStack {
-    override val count: Int
+class RealStack (override val stack : ItemStack) : WrappedStack {
+    override var count: Int
         get() = stack.func_190916_E()
 
-    override fun setCount(value:Int) {
+        set(value) {
         stack.func_190920_e(value)
     }
 
@@ -33,9 +33,5 @@ class RealStack (private val stack : ItemStack) : WrappedStack {
         copy.func_196082_o().func_74768_a("Count", stack.func_190916_E())
 
         return VirtualStack(copy)
-    }
-
-    override fun getStack(): ItemStack {
-        return stack
     }
 }

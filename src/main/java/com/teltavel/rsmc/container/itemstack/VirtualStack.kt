@@ -6,15 +6,15 @@ import net.minecraft.item.ItemStack
  * Stack with the count serialized in the itemstacks NBT using the key "Count"
  * @param stack The wrapped item stack whose NBT holds the count
  */
-class VirtualStack (private val stack : ItemStack) : WrappedStack {
+class VirtualStack (override val stack : ItemStack) : WrappedStack {
 
     /**
      * An empty stack reads as zero whatever its tag holds; a missing tag or key also gives zero.
      */
-    override val count: Int
+    override var count: Int
         get() = if(stack.func_190926_b()) 0 else stack.func_77978_p()?.func_74762_e("Count") ?: 0
 
-    override fun setCount(value:Int) {
+        set(value) {
         // Emptying the stack keeps the count at zero, whatever value is stored below.
         if (value <= 0) {
             stack.func_190920_e(0);
@@ -38,9 +38,5 @@ class VirtualStack (private val stack : ItemStack) : WrappedStack {
     override fun toVirtualStack():WrappedStack {
 
         return VirtualStack(this.stack.func_77946_l())
-    }
-
-    override fun getStack(): ItemStack {
-        return stack
     }
 }

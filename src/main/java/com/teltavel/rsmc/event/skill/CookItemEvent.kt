@@ -4,7 +4,7 @@ import com.teltavel.rsmc.event.RSMCEntityEvent
 
 import net.minecraft.entity.LivingEntity
 
-class CookItemEvent(entity: LivingEntity, var noBurn: Int, var cooldown: Long) : RSMCEntityEvent(entity) {
+class CookItemEvent(player: LivingEntity, var noBurn: Int, var cooldown: Long) : RSMCEntityEvent(player) {
     /**
      * Listeners may adjust noBurn and cooldown, or cancel the event.
      */

@@ -41,7 +41,7 @@ object FeatureLibrary : Library<Feature<*>>() {
      */
     @SubscribeEvent
     fun onRegisterFeatures(event: RegistryEvent.Register<Feature<*>>) {
-        event.onRegister()
+        onRegister(event)
     }
 
     /**

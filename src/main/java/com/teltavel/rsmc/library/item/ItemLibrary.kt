@@ -28,6 +28,7 @@ import com.teltavel.rsmc.item.ItemSkillCape
 import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.setMass
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.item.data.mass.MassProvider
 import com.teltavel.rsmc.item.data.mass.StaticMass
 import com.teltavel.rsmc.library.BLOCK_TINT_DATA
@@ -54,6 +55,7 @@ import com.teltavel.rsmc.library.kit.OreItemKit
 import com.teltavel.rsmc.library.kit.RuneItemKit
 import com.teltavel.rsmc.library.kit.WoodItemKit
 import com.teltavel.rsmc.skill.SkillBase
+import com.teltavel.rsmc.skill.SkillData
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.addEquipmentDetails
@@ -179,9 +181,9 @@ object ItemLibrary {
     )
 
     val block_ore_essence = ItemFactories.oreBlock("block_ore_essence",
-            0, 0, 5.0, 20, 2.0f, Colors.COLOR_ESSENCE, blockOreEssenceFunction)
+            0, 0, 5.0, 20, 2.0f, Colors.COLOR_ESSENCE, BlockOreEssenceDrops)
     val block_ore_gem = ItemFactories.oreBlock("block_ore_gem",
-            3, 40, 64.75, 1280, 7.0f, Colors.COLOR_ORE_GEM, blockOreGemFunction)
+            3, 40, 64.75, 1280, 7.0f, Colors.COLOR_ORE_GEM, BlockOreGemDrops)
 
     val block_rune_altar_stone = Block(
             Block.Properties.func_200945_a(Material.field_151576_e)
@@ -301,49 +303,49 @@ object ItemLibrary {
     val kit_wood_common = register(
             WoodItemKit("common", 1.0,
                     Colors.COLOR_WOOD_COMMON, 0, Colors.COLOR_LEAVES_COMMON,
-                    block_compost_normal, woodCommonFunction
+                    block_compost_normal, CommonTreeFeatureFactory
             ), woodKits)
 
     val kit_wood_oak = register(
             WoodItemKit("oak", 2.0,
                     Colors.COLOR_WOOD_OAK, 0, Colors.COLOR_LEAVES_OAK,
-                    block_compost_super, woodOakFunction
+                    block_compost_super, OakTreeFeatureFactory
             ), woodKits)
 
     val kit_wood_willow = register(
             WoodItemKit("willow", 3.0,
                     Colors.COLOR_WOOD_WILLOW, 0, Colors.COLOR_LEAVES_WILLOW,
-                    block_compost_swift, woodWillowFunction), woodKits)
+                    block_compost_swift, WillowTreeFeatureFactory), woodKits)
 
     val kit_wood_maple = register(
             WoodItemKit("maple", 4.0,
                     Colors.COLOR_WOOD_MAPLE, 0, Colors.COLOR_LEAVES_MAPLE,
-                    block_compost_potent, woodMapleFunction
+                    block_compost_potent, MapleTreeFeatureFactory
             ), woodKits)
 
     val kit_wood_yew = register(
             WoodItemKit("yew", 5.0,
                     Colors.COLOR_WOOD_YEW, 0, Colors.COLOR_LEAVES_YEW,
-                    block_compost_rapid, woodYewFunction
+                    block_compost_rapid, YewTreeFeatureFactory
             ), woodKits)
 
     val kit_wood_magic = register(
             WoodItemKit("magic", 6.0,
                 Colors.COLOR_WOOD_MAGIC, 13, Colors.COLOR_LEAVES_MAGIC,
-                block_compost_immune, woodMagicFunction,
+                block_compost_immune, MagicTreeFeatureFactory,
                 MAGIC_PLANKS, MAGIC_LOGS, MAGIC_LEAVES
             ), woodKits)
 
     val kit_wood_elder = register(
             WoodItemKit("elder", 7.0,
                     Colors.COLOR_WOOD_ELDER, 0, Colors.COLOR_LEAVES_ELDER,
-                    block_compost_mega, woodElderFunction
+                    block_compost_mega, ElderTreeFeatureFactory
             ), woodKits)
 
     val kit_wood_shadowbark = register(
             WoodItemKit("shadowbark", 9.0,
                     Colors.COLOR_WOOD_SHADOWBARK, 0, Colors.COLOR_LEAVES_SHADOWBARK,
-                    block_compost_ultra, woodShadowbarkFunction),
+                    block_compost_ultra, ShadowbarkTreeFeatureFactory),
             woodKits
     )
 
@@ -604,55 +606,55 @@ object ItemLibrary {
     )
 
     val kit_apple = register(
-            FruitItemKit("apple", 1.0, appleFunction,
+            FruitItemKit("apple", 1.0, AppleTreeFeatureFactory,
                     Colors.COLOR_APPLE, Colors.COLOR_APPLE,
                 POTION_EFFECT_COOKING, Colors.COLOR_LEAVES_WILLOW,
                 Colors.COLOR_APPLE
             ), fruitKits)
 
     val kit_banana = register(
-            FruitItemKit("banana", 2.0, bananaFunction,
+            FruitItemKit("banana", 2.0, BananaTreeFeatureFactory,
                 Colors.COLOR_BANANA, Colors.COLOR_BANANA,
                 POTION_EFFECT_RANGED, Colors.COLOR_LEAVES_WILLOW,
                 Colors.COLOR_BANANA
             ), fruitKits)
 
     val kit_orange = register(
-            FruitItemKit("orange", 3.0, orangeFunction,
+            FruitItemKit("orange", 3.0, OrangeTreeFeatureFactory,
                 Colors.COLOR_ORANGE, Colors.COLOR_ORANGE,
                 POTION_EFFECT_FLETCHING, Colors.COLOR_LEAVES_WILLOW,
                 Colors.COLOR_ORANGE
             ), fruitKits)
 
     val kit_cherry = register(
-            FruitItemKit("cherry", 4.0, cherryFunction,
+            FruitItemKit("cherry", 4.0, CherryTreeFeatureFactory,
                 Colors.COLOR_CHERRY, Colors.COLOR_CHERRY,
                 POTION_EFFECT_ATTACK, Colors.COLOR_LEAVES_WILLOW,
                 Colors.COLOR_CHERRY
             ), fruitKits)
 
     val kit_curry = register(
-            FruitItemKit("curry", 5.0, curryFunction,
+            FruitItemKit("curry", 5.0, CurryTreeFeatureFactory,
                 Colors.COLOR_CURRY, Colors.COLOR_CURRY,
                 POTION_EFFECT_FARMING, Colors.COLOR_CURRY
             ), fruitKits)
 
     val kit_pineapple = register(
-            FruitItemKit("pineapple", 6.0, pineappleFunction,
+            FruitItemKit("pineapple", 6.0, PineappleTreeFeatureFactory,
                 Colors.COLOR_PINEAPPLE, Colors.COLOR_PINEAPPLE,
                 POTION_EFFECT_FISHING, Colors.COLOR_LEAVES_WILLOW,
                 Colors.COLOR_PINEAPPLE
             ), fruitKits)
 
     val kit_papaya = register(
-            FruitItemKit("papaya", 7.0, papayaFunction,
+            FruitItemKit("papaya", 7.0, PapayaTreeFeatureFactory,
                 Colors.COLOR_PAPAYA, Colors.COLOR_PAPAYA,
                 POTION_EFFECT_AGILITY, Colors.COLOR_LEAVES_WILLOW,
                 Colors.COLOR_PAPAYA
             ), fruitKits)
 
     val kit_coconut = register(
-            FruitItemKit("coconut", 8.0, coconutFunction,
+            FruitItemKit("coconut", 8.0, CoconutTreeFeatureFactory,
                 Colors.COLOR_COCONUT, Colors.COLOR_COCONUT_HUSK,
                 POTION_EFFECT_SLAYER, Colors.COLOR_LEAVES_WILLOW,
                 Colors.COLOR_COCONUT_HUSK
@@ -934,13 +936,34 @@ object ItemLibrary {
                 SkillCapeColorHandler(skill)
         )
         // The cape requires level 100 in its own skill.
-        addEquipmentDetails(ret,
-                StaticEquipmentDetails(
+        ret.addEquipmentDetails(StaticEquipmentDetails(
                         SkillRequirements().require(skill, 100),
                         null
                 )
         )
         return ret
+    }
+
+    /**
+     * Gives the raw materials the base values that every other value is mapped from, scaled by
+     * each kit's experience, with a gold coin worth 1. Kit mapping runs before this mapper, so the
+     * kits are mapped again once their base values are set.
+     */
+    private val valueMapperFunction: () -> Unit = {
+        item_gold_coin.value = 1
+        item_rune_essence.value = 2
+        item_liquid_water.value = 2
+        oreKits.forEach { it.item.value = it.experience.toInt() }
+        gemKits.forEach { it.uncut_gem.value = (it.experience * 5).toInt() }
+        runeKits.forEach { it.rune.value = (it.tierValue * 4).toInt() }
+        woodKits.forEach { it.log.value = it.experience.toInt() / 2; it.seed.value = it.experience.toInt() }
+        herbKits.forEach { it.seed.value = (it.experience * 8).toInt() }
+        cropKits.forEach { it.seed.value = (it.experience * 8).toInt() }
+        berryKits.forEach { it.seed.value = (it.experience * 8).toInt() }
+        fruitKits.forEach { it.seed.value = (it.experience * 8).toInt() }
+        fishKits.forEach { it.raw.value = (it.experience * 2).toInt() }
+        leatherKits.forEach { it.kebbit_hide.value = it.experience.toInt() }
+        kitSystems.forEach { (it as KitSystem<ItemKit>).forEach(ItemKit::mapValues) }
     }
 
     /**
@@ -1008,6 +1031,13 @@ object ItemLibrary {
     private val pouches = ArrayList<ItemPouch>()
 
     /**
+     * Holds cut and uncut gems, where recipes still find them.
+     */
+    val item_pouch_gem = pouch("gem", ItemGroups.crafting, 18, Colors.COLOR_COMMON to Colors.COLOR_SAPPHIRE, arrayOf(Skills.CRAFTING)) { stack ->
+        gemKits.any { stack.func_77973_b() == it.gem || stack.func_77973_b() == it.uncut_gem }
+    }
+
+    /**
      * The order here is the order in which registerGuides adds their mining guides.
      */
     val quarryBlocks = arrayOf(
@@ -1032,14 +1062,14 @@ object ItemLibrary {
      * Both staffs get identical weapon details; only their equipment details and stats differ.
      */
     private fun registerItemStats() {
-        addWeaponDetails(item_staff, StaticWeaponDetails(false, 3000))
-        addEquipmentDetails(item_staff, StaffEquipmentDetails)
-        addItemStats(item_staff, StaffItemStats)
+        item_staff.addWeaponDetails(StaticWeaponDetails(false, 3000))
+        item_staff.addEquipmentDetails(StaffEquipmentDetails)
+        item_staff.addItemStats(StaffItemStats)
 
 
-        addWeaponDetails(item_elemental_staff, StaticWeaponDetails(false, 3000))
-        addEquipmentDetails(item_elemental_staff, ElementalStaffEquipmentDetails)
-        addItemStats(item_elemental_staff, ElementalStaffItemStats)
+        item_elemental_staff.addWeaponDetails(StaticWeaponDetails(false, 3000))
+        item_elemental_staff.addEquipmentDetails(ElementalStaffEquipmentDetails)
+        item_elemental_staff.addItemStats(ElementalStaffItemStats)
     }
 
     /**
@@ -1064,6 +1094,16 @@ object ItemLibrary {
      * them.
      */
     val potionIngredientRequirements: SkillRequirements = SkillRequirements().require(Skills.HERBLORE, 50.0)
+
+    /**
+     * Makes the guide for one of a pouch's skill requirements, filed under "Pouches".
+     */
+    private fun registerGuidesFunction(pouch: ItemPouch): (SkillData) -> Unit = { data ->
+        val stack = getStack(pouch)
+        data.skillBase.skillGuide.addGuide(ItemGuide(data.level, stack,
+                StringTextComponent("You can now use ").func_150257_a(stack.func_200301_q()),
+                StringTextComponent("Able to use ").func_150257_a(stack.func_200301_q())), "Pouches")
+    }
 
     private fun registerGuides() {
         // block_ore_essence is listed at level 0 and block_ore_gem at level 40.
@@ -1274,7 +1314,7 @@ object ItemLibrary {
 
     /**
      * ITEM_TINT_DATA entries are registered as they are. Tinted blocks also get an item colour
-     * here through getItemColor(), while their in-world colour is set in registerBlockColors.
+     * here through itemColor, while their in-world colour is set in registerBlockColors.
      */
     @SubscribeEvent
     fun registerItemColors(event: ColorHandlerEvent.Item) {
@@ -1285,7 +1325,7 @@ object ItemLibrary {
 
         BLOCK_TINT_DATA.forEach {
             val (entry, color) = it
-            event.itemColors.func_199877_a(color.getItemColor(), entry)
+            event.itemColors.func_199877_a(color.itemColor, entry)
         }
     }
 
@@ -1296,7 +1336,7 @@ object ItemLibrary {
     fun registerBlockColors(event: ColorHandlerEvent.Block) {
         BLOCK_TINT_DATA.forEach {
             val (entry, color) = it
-            event.blockColors.func_186722_a(color.getBlockColor(), entry)
+            event.blockColors.func_186722_a(color.blockColor, entry)
         }
     }
 }

@@ -14,6 +14,8 @@ import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.guide.ItemGuide
 import com.teltavel.rsmc.world.gen.feature.RuneAltarFeature
 import net.minecraft.block.Block
+import net.minecraft.block.SoundType
+import net.minecraft.block.material.Material
 import net.minecraft.item.Item
 import net.minecraft.util.text.StringTextComponent
 
@@ -108,3 +110,10 @@ class RuneItemKit(name: String, val tierValue: Double, val color: Int) :
         orb.value = ((rune.value * 64 + ItemLibrary.kit_cosmic.rune.value * 16) * 9) / 10
     }
 }
+
+/**
+ * Like block_rune_altar_stone: cannot be broken by hand or blown up.
+ */
+private val RUNE_ALTAR_PROPERTIES = Block.Properties.func_200945_a(Material.field_151576_e)
+        .func_200947_a(SoundType.field_185851_d)
+        .func_200948_a(-1.0f, 10000f)

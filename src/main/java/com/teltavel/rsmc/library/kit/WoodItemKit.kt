@@ -38,10 +38,13 @@ import com.teltavel.rsmc.skill.guide.ItemGuide
 import com.teltavel.rsmc.world.BlockGenerator
 
 import net.minecraft.block.Block
+import net.minecraft.block.SoundType
+import net.minecraft.block.material.Material
 import net.minecraft.item.Item
 import net.minecraft.util.text.StringTextComponent
 import net.minecraft.world.gen.feature.AbstractTreeFeature
 import net.minecraft.world.gen.feature.NoFeatureConfig
+import net.minecraftforge.common.ToolType
 
 import kotlin.math.floor
 
@@ -292,3 +295,27 @@ class WoodItemKit<T>(
         }
     }
 }
+
+/**
+ * Shared by every wood kit's leaves and saplings; the log and construction helpers build a new
+ * instance per call.
+ */
+private val LEAVES_PROPERTIES = Block.Properties.func_200945_a(Material.field_151584_j)
+        .func_200947_a(SoundType.field_185850_c)
+        .func_200948_a(0.3f, 10000f)
+
+private val SAPLING_PROPERTIES = Block.Properties.func_200945_a(Material.field_151585_k)
+        .func_200947_a(SoundType.field_185850_c)
+        .func_200948_a(0.0f, 0.0f)
+        .func_200942_a()
+        .func_200944_c()
+
+private fun logProps(hardness: Float, harvestLevel: Int) = Block.Properties.func_200945_a(Material.field_151575_d)
+        .func_200948_a(hardness, 10000f)
+        .harvestLevel(harvestLevel)
+        .harvestTool(ToolType.AXE)
+
+private fun conProps(harvestLevel: Int) = Block.Properties.func_200945_a(Material.field_151575_d)
+        .func_200948_a(2.0f, 10000f)
+        .harvestLevel(harvestLevel)
+        .harvestTool(ToolType.AXE)

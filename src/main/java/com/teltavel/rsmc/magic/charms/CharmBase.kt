@@ -123,8 +123,14 @@ interface CharmBase : Comparable<CharmBase> {
     fun onPlantGrown(charm: Charm, source: ItemStack, event: GrowPlantEvent) {}
     fun onPotionBrewed(charm: Charm, source: ItemStack, event: CrucibleEvent.Brew) {}
     fun potionTicks(charm: Charm, source: ItemStack, event: com.teltavel.rsmc.event.skill.CrucibleEvent.Ticks) {}
-    fun onHitChance(charm: Charm, source: ItemStack, event: HitChanceEvent) {}
-    fun onDamage(charm: Charm, source: ItemStack, event: CombatDamageEvent) {}
+    /**
+     * Hit chance and combat damage reach the attacker's charms and the defender's charms through
+     * separate hooks, so each charm acts only for the side it is worn on.
+     */
+    fun onHitChanceAttacker(charm: Charm, source: ItemStack, event: HitChanceEvent) {}
+    fun onHitChanceDefender(charm: Charm, source: ItemStack, event: HitChanceEvent) {}
+    fun onCombatDamageAttacker(charm: Charm, source: ItemStack, event: CombatDamageEvent) {}
+    fun onCombatDamageDefender(charm: Charm, source: ItemStack, event: CombatDamageEvent) {}
     /**
      * Drain and regen take the same StaminaEvent type, so the event alone does not say which one
      * happened. Only the method it arrives on tells them apart.

@@ -16,7 +16,7 @@ class CharmDefense(
     private val combatType: CombatType
 ) : CharmBase {
 
-    override fun onHitChance(charm: Charm, source: ItemStack, event: HitChanceEvent) {
+    override fun onHitChanceDefender(charm: Charm, source: ItemStack, event: HitChanceEvent) {
         val player = event.entityLiving
 
         if (event.attacker == player) return

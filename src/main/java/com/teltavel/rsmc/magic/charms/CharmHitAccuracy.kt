@@ -18,7 +18,7 @@ class CharmHitAccuracy(
 {
     // Rerolls trigger with probability power times 0.2, so power 2 gives 40%, and each one spends
     // 5 charges.
-    override fun onHitChance(charm: Charm, source: ItemStack, event: HitChanceEvent) {
+    override fun onHitChanceAttacker(charm: Charm, source: ItemStack, event: HitChanceEvent) {
         val player = event.attacker
         // Self-inflicted hits are skipped.
         if (player == event.entityLiving)

@@ -11,7 +11,7 @@ import net.minecraft.util.text.StringTextComponent
 class CharmLife(override val name:String, override val preferredGem: GemItemKit, override val preferredItem: Item, override val itemIcon: ItemStack) : CharmBase {
 
 
-    override fun onDamage(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
+    override fun onCombatDamageDefender(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
         val player = event.entityLiving
         if (player !is PlayerEntity) return
         // self-inflicted damage never triggers the charm

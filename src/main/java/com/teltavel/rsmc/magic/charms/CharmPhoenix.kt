@@ -14,7 +14,7 @@ class CharmPhoenix(
     override val preferredItem: Item,
     override val itemIcon: ItemStack
 ) : CharmBase {
-    override fun onDamage(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
+    override fun onCombatDamageDefender(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
         val victim = event.entityLiving
         // Self-inflicted damage never triggers the charm.
         if (event.attacker === victim) return

@@ -11,7 +11,7 @@ import kotlin.math.max
 
 class CharmPower(override val name: String, override val preferredGem: GemItemKit, override val preferredItem: Item, override val itemIcon: ItemStack, private val combatType: CombatType) : CharmBase {
 
-    override fun onDamage(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
+    override fun onCombatDamageAttacker(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
         val attacker = event.attacker
         // Self-inflicted damage never triggers the charm.
         if(attacker === event.entityLiving)

@@ -15,7 +15,7 @@ class CharmRecoil(
 ) : CharmBase {
 
 
-    override fun onDamage(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
+    override fun onCombatDamageDefender(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
         val player = event.entityLiving
         val attacker = event.attacker
         // Self-inflicted damage is not reflected back onto the wearer.

@@ -19,6 +19,7 @@ object MagicSpells {
     fun addSpell(spell: MagicSpell) {
         // Spells are keyed by name, so adding a name again replaces the stored spell.
         magicSpells[spell.name] = spell
+        Skills.MAGIC.skillGuide.addGuide(spell.guide, spell.spellBookName)
     }
 
     fun removeSpell(name: String) {

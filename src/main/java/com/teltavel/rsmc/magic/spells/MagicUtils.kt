@@ -139,7 +139,7 @@ object MagicUtils {
         return true
     }
 
-    private fun useSpellCaster(caster: LivingEntity, inHand: ItemStack, runes: List<ItemStack>): Boolean {
+    private fun useSpellCaster(caster: LivingEntity, inHand: ItemStack, runes: MutableList<ItemStack>): Boolean {
         val spellCaster = inHand.item as? SpellCaster
             ?: return true
 

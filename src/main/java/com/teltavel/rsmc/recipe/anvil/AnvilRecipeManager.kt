@@ -134,6 +134,8 @@ object AnvilRecipeManager
         ItemValueMappers.addMapper(::AnvilRecipeMapper)
     }
 
+    private fun AnvilRecipeMapper() = ItemValueMappers.doRecipeMapping(recipes)
+
     fun setItemHitNumber(item: Item, hits: Int) {
         // Keyed by item.item, and a repeated call for the same item overwrites the earlier count.
         hitCounters[item.item] = hits

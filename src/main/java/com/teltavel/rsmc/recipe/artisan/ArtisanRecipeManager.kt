@@ -124,9 +124,9 @@ object ArtisanRecipeManager
         // Added after every shaped and shapeless recipe, so it is only reached when none of them
         // match.
         recipes.add(ArtisanRecipePotion)
-        // The lambda returns the list itself, not a snapshot, so the mapper sees whatever the list
+        // The lambda reads the list itself, not a snapshot, so the mapper sees whatever the list
         // holds when it is called.
-        ItemValueMappers.addMapper { recipes }
+        ItemValueMappers.addMapper { ItemValueMappers.doRecipeMapping(recipes) }
     }
 
     private fun addUtilityBlockRecipes()

@@ -28,7 +28,7 @@ object CookingRecipes {
         addRecipe("Vanilla", 0, 12.5, 35, ItemStack(Items.field_151174_bG), ItemStack(Items.field_151168_bH))
 
         // Fish kits supply their own level, experience and noBurn level.
-        ItemLibrary.getFishKits().forEach {
+        ItemLibrary.fishKits.forEach {
             addRecipe(
                 "Fish",  // Category for the overview
                 it.level,  // Level required to use this recipe
@@ -40,7 +40,7 @@ object CookingRecipes {
         }
 
         // Value mapping from each recipe's inputs to its outputs
-        ItemValueMappers.addMapper { recipes.values.map { it.inputs to it.outputs } }
+        ItemValueMappers.addMapper { recipes.values.forEach { ItemValueMappers.doRecipeMapping(it.inputs, it.outputs) } }
     }
 
     /**

@@ -65,7 +65,7 @@ object FishingRecipes {
     private fun addGuide(item: Item, result: ItemStack, level: Int, text: String, source: Block) {
         // The text line comes first, then a component taken from the source block.
         val description = arrayOf<ITextComponent>(StringTextComponent(text), source.func_200291_n())
-        val guide = FishingGuide(item, result, level, description)
-        Skills.FISHING.getSkillGuide().addGuide(guide, "Catches")
+        val guide = FishingGuide(item, result, level, *description)
+        Skills.FISHING.skillGuide.addGuide(guide, "Catches")
     }
 }

@@ -126,8 +126,8 @@ object SmeltingRecipeManager {
             }
         }
 
-        // Registered last; the lambda returns this object's recipe list whenever it is called.
-        ItemValueMappers.addMapper { recipes }
+        // Registered last; the lambda maps this object's recipe list whenever it is called.
+        ItemValueMappers.addMapper { ItemValueMappers.doRecipeMapping(recipes) }
     }
 
     fun setItemCookNumber(item: Item, time: Int) {
@@ -159,7 +159,7 @@ object SmeltingRecipeManager {
         val recipe = SmeltingShapelessRecipe(requirements, input, output, cookTime, successRate)
         recipes.add(recipe)
         // The guide is keyed on the first output stack, so output must not be empty.
-        requirement.skillBase.getSkillGuide().addGuide(RecipeGuide(recipe, "Smelter Shapeless Recipe", requirement.level, output.first()), category)
+        requirement.skillBase.skillGuide.addGuide(RecipeGuide(recipe, "Smelter Shapeless Recipe", requirement.level, output.first()), category)
     }
 
     fun findMatchingRecipe(player: PlayerEntity, inventory: IInventory): ISmeltingRecipe? {

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.screen.skills
 
 import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.eventhandler.DECIMAL_FORMAT
 import com.teltavel.rsmc.screen.ScreenAccess
 import com.teltavel.rsmc.screen.ScreenUtils
 import com.teltavel.rsmc.skill.Skills

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.screen.skills
 
 import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.eventhandler.DECIMAL_FORMAT
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.TrackSkillMessage
 import com.teltavel.rsmc.screen.skills.guide.ScreenSkillGuide

@@ -36,3 +36,10 @@ infix fun Item.addItemStats(itemStats: ItemStats) {
 
 val ItemStack.itemStats: ItemStats?
     get() = stats[func_77973_b()]
+
+// The function forms some callers use for the three lookups above.
+@JvmName("weaponDetailsOf") fun getWeaponDetails(stack: ItemStack) = stack.weaponDetails
+@JvmName("weaponDetailsOfStack") fun ItemStack.getWeaponDetails() = weaponDetails
+@JvmName("equipmentDetailsOf") fun getEquipmentDetails(stack: ItemStack) = stack.equipmentDetails
+@JvmName("equipmentDetailsOfStack") fun ItemStack.getEquipmentDetails() = equipmentDetails
+@JvmName("itemStatsOfStack") fun ItemStack.getItemStats() = itemStats

@@ -29,6 +29,8 @@ fun Block.addConstruction(data: ConstructionData)
 val Block.construction: ConstructionData?
     get() = dataMap[this]
 
+@JvmName("constructionOf") fun getConstruction(block: Block) = block.construction
+
 /**
  * Builds a new set on each read, so later registrations don't appear in a set already taken.
  */

@@ -17,11 +17,11 @@ object PlantDatas {
      */
     init {
 
-        ItemLibrary.getCropKits().forEach { k -> datas.add(k.plantData); }
-        ItemLibrary.getHerbKits().forEach { k -> datas.add(k.plantData) }
-        ItemLibrary.getBerryKits().forEach { k -> datas.add(k.plantData) }
-        ItemLibrary.getFruitKits().forEach { k -> datas.add(k.plantData) }
-        ItemLibrary.getWoodKits().forEach { k -> datas.add(k.plantData) }
+        ItemLibrary.cropKits.forEach { k -> datas.add(k.plantData); }
+        ItemLibrary.herbKits.forEach { k -> datas.add(k.plantData) }
+        ItemLibrary.berryKits.forEach { k -> datas.add(k.plantData) }
+        ItemLibrary.fruitKits.forEach { k -> datas.add(k.plantData) }
+        ItemLibrary.woodKits.forEach { k -> datas.add(k.plantData) }
 
     }
 

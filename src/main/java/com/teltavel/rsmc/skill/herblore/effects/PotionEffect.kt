@@ -16,9 +16,8 @@ abstract class PotionEffect(val name: String, val consumable: Boolean = true) {
     /**
      * The translation key is "potion." followed by the effect name.
      */
-    fun getDisplayName(): TranslationTextComponent {
-        return TranslationTextComponent("potion.$name")
-    }
+    val displayName: TranslationTextComponent
+        get() = TranslationTextComponent("potion.$name")
 
     abstract fun getDescription(
         staticPotency: Int,

@@ -52,6 +52,9 @@ abstract class RSMCTreeFeature : AbstractTreeFeature<NoFeatureConfig>, BlockGene
         setIfAir(pos, leaf)
     }
 
+    @JvmName("trunkIn") fun trunk(world: IWorld, pos: BlockPos) = world.trunk(pos)
+    @JvmName("leafIn") fun leaf(world: IWorld, pos: BlockPos) = world.leaf(pos)
+
     final override fun func_208519_a(blocks: Set<BlockPos>, reader: IWorldGenerationReader, rand: Random, pos: BlockPos, box: MutableBoundingBox): Boolean {
         // Height is rolled once so the soil check and the generated shape use the same value.
         val height = getHeight(rand)

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.14.4 (net.minecraft.client.renderer.model.ISprite): a plain replacement holding only what the mod calls.
+package net.minecraft.client.renderer.model;
+
+public interface ISprite {
+    default boolean isUvLock() { return false; }
+}

@@ -53,7 +53,7 @@ public class Block extends net.minecraftforge.registries.ForgeRegistryEntry<Bloc
     public static VoxelShape func_208617_a(double x1, double y1, double z1, double x2, double y2, double z2) { return VoxelShapes.func_197873_a(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0); }
     public static VoxelShape makeCuboidShape(double x1, double y1, double z1, double x2, double y2, double z2) { return func_208617_a(x1, y1, z1, x2, y2, z2); }
 
-    public Item func_199767_j() { return BLOCK_TO_ITEM.get(this); }
+    public Item func_199767_j() { return BLOCK_TO_ITEM.getOrDefault(this, net.minecraft.item.Items.field_190931_a); }
     public StateContainer<Block, BlockState> func_176194_O() { return field_176227_L; }
     public StateContainer<Block, BlockState> getStateContainer() { return func_176194_O(); }
     public final BlockState func_176223_P() { return defaultState; }

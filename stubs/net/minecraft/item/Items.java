@@ -34,4 +34,16 @@ public class Items {
     public static final Item field_196152_dE = r("firework_rocket");
     public static final Item field_196155_l = r("charcoal");
     public static final Item CHARCOAL = field_196155_l;
+
+    // The game gives almost every block an item of the same name.
+    static {
+        for (java.lang.reflect.Field f : net.minecraft.block.Blocks.class.getFields()) {
+            try {
+                Object o = f.get(null);
+                if (!(o instanceof net.minecraft.block.Block) || o == net.minecraft.block.Blocks.field_150350_a || net.minecraft.block.Block.BLOCK_TO_ITEM.containsKey(o)) continue;
+                new BlockItem((net.minecraft.block.Block) o, new Item.Properties()).setRegistryName(net.minecraft.util.registry.Registry.field_212618_g.func_177774_c((net.minecraft.block.Block) o));
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+    }
 }

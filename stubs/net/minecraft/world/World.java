@@ -104,6 +104,7 @@ public abstract class World implements IWorld {
     public void setTileEntity(BlockPos pos, TileEntity te) { func_175690_a(pos, te); }
     public void func_175713_t(BlockPos pos) { TileEntity te = tileEntities.remove(pos.func_185334_h()); if (te != null) te.func_145843_s(); }
     public void removeTileEntity(BlockPos pos) { func_175713_t(pos); }
+    public Map<BlockPos, BlockState> getBlockMap() { return blocks; }
     public Collection<TileEntity> getLoadedTileEntities() { return tileEntities.values(); }
 
     public boolean func_217376_c(Entity entity) {

@@ -7,6 +7,8 @@ public class GLFW {
     public static final int GLFW_KEY_R = 82;
     public static final int GLFW_KEY_V = 86;
     public static final int GLFW_KEY_LEFT_SHIFT = 340;
+    public static final int GLFW_PRESS = 1;
+    public static final int GLFW_MOD_SHIFT = 0x0001;
     public static final int GLFW_KEY_LEFT_CONTROL = 341;
     public static final int GLFW_KEY_RIGHT_SHIFT = 344;
     public static final int GLFW_KEY_RIGHT_CONTROL = 345;

@@ -65,6 +65,12 @@ public class PlayerInteractEvent extends PlayerEvent {
         }
     }
 
+    public static class RightClickBlock extends PlayerInteractEvent {
+        public RightClickBlock(PlayerEntity player, Hand hand, BlockPos pos, Direction face) {
+            super(player, hand, pos, face);
+        }
+    }
+
     public static class RightClickItem extends PlayerInteractEvent {
         public RightClickItem(PlayerEntity player, Hand hand) {
             super(player, hand, player.func_180425_c(), null);

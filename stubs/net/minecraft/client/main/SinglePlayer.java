@@ -1,0 +1,336 @@
+// Stand-in for Minecraft 1.14.4's single-player game (the client plus its integrated server, in one process): loads the mods
+// as Forge does, then gives the few entry points through which the player and the game act (tick, clicks, item use,
+// breaking and placing blocks, attacks, keys, container clicks, commands, login, save). Each runs the game's own order of
+// hooks and events on the side where the game runs it; the two sides talk through the mod's SimpleChannels.
+package net.minecraft.client.main;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.brigadier.CommandDispatcher;
+import java.util.*;
+import net.minecraft.block.BlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.util.InputMappings;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.command.CommandSource;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.ClickType;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.ITickableTileEntity;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
+import net.minecraft.world.dimension.DimensionType;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.network.NetworkDirection;
+import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraftforge.fml.network.NetworkHooks;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
+
+public class SinglePlayer {
+    public static final GameProfile PROFILE = new GameProfile(UUID.fromString("8667ba71-b85a-4004-af54-457a9734eed7"), "Player");
+    public final ModLoader loader = new ModLoader();
+    public final MinecraftServer server = new MinecraftServer();
+    public final CommandDispatcher<CommandSource> commands = new CommandDispatcher<>();
+    public ServerWorld serverWorld;
+    public ClientWorld clientWorld;
+    public ServerPlayerEntity serverPlayer;
+    public ClientPlayerEntity clientPlayer;
+    public Container serverContainer, clientContainer;
+
+    /** Loads the mods, builds both sides, logs the player in: what starting a single-player world does. */
+    public static SinglePlayer start() throws Exception {
+        SinglePlayer game = new SinglePlayer();
+        game.load();
+        game.login();
+        return game;
+    }
+
+    public void load() throws Exception {
+        Minecraft mc = Minecraft.func_71410_x();
+        SimpleChannel.transport = this::deliver;
+        NetworkHooks.openContainerHandler = this::openOnClient;
+        loader.construct();
+        loader.registries();
+        loader.commonSetup();
+        loader.clientSetup();
+        serverWorld = new ServerWorld(server, DimensionType.field_223227_a_);
+        clientWorld = new ClientWorld();
+        serverPlayer = new ServerPlayerEntity(serverWorld, PROFILE);
+        clientPlayer = new ClientPlayerEntity(clientWorld, PROFILE);
+        mc.setWorldAndPlayer(clientWorld, clientPlayer);
+        loader.serverStarting(commands);
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(serverWorld));
+    }
+
+    public void login() {
+        for (PlayerEntity p : Arrays.<PlayerEntity>asList(serverPlayer, clientPlayer)) p.func_70107_b(0.5, 64, 0.5);
+        serverWorld.func_217376_c(serverPlayer);
+        clientWorld.func_217376_c(clientPlayer);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
+        sync();
+    }
+
+    /** Carries one message of a mod channel to the other side, as the network does. */
+    private void deliver(SimpleChannel channel, NetworkDirection direction, net.minecraftforge.fml.network.PacketDistributor.PacketTarget target,
+                         net.minecraft.network.NetworkManager manager, net.minecraft.network.PacketBuffer data) {
+        boolean toServer = direction == NetworkDirection.PLAY_TO_SERVER;
+        channel.handle(data, new NetworkEvent.Context(manager, direction, toServer ? serverPlayer : null));
+    }
+
+    /** The client's half of opening a container: the screen factory paired with the container type builds the screen. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void openOnClient(NetworkHooks.OpenContainer opened) {
+        serverContainer = opened.container;
+        ContainerType type = opened.container.func_216957_a();
+        clientContainer = type.create(opened.windowId, clientPlayer.field_71071_by, new net.minecraft.network.PacketBuffer(opened.extraData.array()));
+        ScreenManager.IScreenFactory factory = ScreenManager.getScreenFactory(type);
+        if (factory != null) Minecraft.func_71410_x().func_147108_a((Screen) factory.create(clientContainer, clientPlayer.field_71071_by, opened.title));
+        sync();
+    }
+
+    public PlayerEntity player(boolean client) { return client ? clientPlayer : serverPlayer; }
+    public World world(boolean client) { return client ? clientWorld : serverWorld; }
+
+    /** One game tick on both sides: entities, then tickable tile entities. */
+    public void tick() {
+        for (World w : Arrays.<World>asList(clientWorld, serverWorld)) {
+            w.setGameTime(w.func_82737_E() + 1);
+            for (Entity e : new ArrayList<>(w.getEntities())) if (e.func_70089_S()) e.func_70071_h_(); else w.removeEntity(e);
+            for (TileEntity te : new ArrayList<>(w.getLoadedTileEntities())) if (te instanceof ITickableTileEntity) ((ITickableTileEntity) te).func_73660_a();
+        }
+        if (serverContainer != null) serverContainer.func_75142_b();
+        sync();
+    }
+
+    public void tick(int times) { for (int i = 0; i < times; i++) tick(); }
+
+    /** A random tick of the block at pos (server side), as the world gives to blocks that tick randomly. */
+    public void randomTick(BlockPos pos) {
+        BlockState state = serverWorld.func_180495_p(pos);
+        state.func_177230_c().func_196267_b(state, serverWorld, pos, serverWorld.field_73012_v);
+        sync();
+    }
+
+    /** Right-click on a block face: the event, the item's onItemUseFirst, the block, then the item; client first, then server. */
+    public ActionResultType rightClickBlock(Hand hand, BlockPos pos, Direction face) {
+        ActionResultType result = ActionResultType.PASS;
+        for (boolean client : new boolean[]{true, false}) result = rightClickBlock(player(client), world(client), hand, pos, face);
+        sync();
+        return result;
+    }
+
+    private ActionResultType rightClickBlock(PlayerEntity player, World world, Hand hand, BlockPos pos, Direction face) {
+        BlockRayTraceResult hit = new BlockRayTraceResult(new Vec3d(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5), face, pos, false);
+        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos, face);
+        if (MinecraftForge.EVENT_BUS.post(event)) return ActionResultType.PASS;
+        ItemStack stack = player.func_184586_b(hand);
+        ItemUseContext context = new ItemUseContext(player, hand, hit);
+        if (!stack.func_190926_b()) {
+            ActionResultType first = stack.onItemUseFirst(context);
+            if (first != ActionResultType.PASS) return first;
+        }
+        BlockState state = world.func_180495_p(pos);
+        if ((!player.func_70093_af() || stack.func_190926_b()) && state.func_177230_c().func_220051_a(state, world, pos, player, hand, hit)) return ActionResultType.SUCCESS;
+        if (stack.func_190926_b()) return ActionResultType.PASS;
+        return stack.func_196084_a(context);
+    }
+
+    /** Right-click in the air with the item in hand: the event, the item's use, the returned stack replaces the held one. */
+    public ActionResult<ItemStack> useItem(Hand hand) {
+        ActionResult<ItemStack> result = null;
+        for (boolean client : new boolean[]{true, false}) {
+            PlayerEntity player = player(client);
+            World world = world(client);
+            if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))) continue;
+            ItemStack held = player.func_184586_b(hand);
+            result = held.func_77957_a(world, player, hand);
+            player.func_184611_a(hand, result.func_188398_b());
+            if (player.func_184587_cr()) finishUsing(player, world, hand);
+        }
+        sync();
+        return result;
+    }
+
+    /** An item used over time (food, potions) is finished once its use duration has passed. */
+    private void finishUsing(LivingEntity entity, World world, Hand hand) {
+        ItemStack active = entity.func_184607_cu();
+        ItemStack after = active.func_77950_b(world, entity);
+        entity.func_184602_cy();
+        entity.func_184611_a(hand, after);
+    }
+
+    /** Left-click on a block (the start of mining): the event, then the block's onBlockClicked. */
+    public void leftClickBlock(BlockPos pos, Direction face) {
+        for (boolean client : new boolean[]{true, false}) {
+            PlayerEntity player = player(client);
+            World world = world(client);
+            if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos, face))) continue;
+            BlockState state = world.func_180495_p(pos);
+            state.func_177230_c().func_196270_a(state, world, pos, player);
+        }
+        sync();
+    }
+
+    /**
+     * The player breaks a block (server side, as the server decides): the break event, the hardness hook (a negative answer
+     * refuses), the block's removal, then its harvest with the held item. Returns whether the block was broken.
+     */
+    public boolean breakBlock(BlockPos pos) {
+        World world = serverWorld;
+        PlayerEntity player = serverPlayer;
+        BlockState state = world.func_180495_p(pos);
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, state, player))) return false;
+        if (state.func_185903_a(player, world, pos) < 0) return false;
+        TileEntity te = world.func_175625_s(pos);
+        state.func_177230_c().func_176208_a(world, pos, state, player);
+        world.func_217377_a(pos, false);
+        ItemStack held = player.func_184614_ca();
+        ItemStack copy = held.func_77946_l();
+        state.func_177230_c().func_180657_a(world, player, pos, state, te, copy);
+        sync();
+        return true;
+    }
+
+    /** The player places the block item in hand against a face: the item's use, then the place event (a cancel undoes it). */
+    public boolean placeBlock(Hand hand, BlockPos against, Direction face) {
+        BlockPos pos = against.func_177972_a(face);
+        BlockState before = serverWorld.func_180495_p(pos);
+        ItemStack held = serverPlayer.func_184586_b(hand).func_77946_l();
+        ActionResultType result = rightClickBlock(serverPlayer, serverWorld, hand, against, face);
+        BlockState placed = serverWorld.func_180495_p(pos);
+        if (result != ActionResultType.SUCCESS || placed == before) { sync(); return false; }
+        BlockEvent.EntityPlaceEvent event = new BlockEvent.EntityPlaceEvent(serverWorld, pos, placed, serverWorld.func_180495_p(against), serverPlayer);
+        if (MinecraftForge.EVENT_BUS.post(event)) {
+            serverWorld.func_175656_a(pos, before);
+            serverPlayer.func_184611_a(hand, held);
+            sync();
+            return false;
+        }
+        sync();
+        return true;
+    }
+
+    /** The player attacks an entity with the held item (server side). */
+    public boolean attack(Entity target) {
+        boolean hit = target.func_70097_a(new net.minecraft.util.EntityDamageSource("player", serverPlayer), attackDamage());
+        sync();
+        return hit;
+    }
+
+    private float attackDamage() { return 1.0F; }
+
+    /** The player right-clicks an entity: the event, then the entity's own interaction. */
+    public boolean interact(Entity target, Hand hand) {
+        boolean done = !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(serverPlayer, hand, target));
+        sync();
+        return done;
+    }
+
+    /** A key press on the client: the key binding is pressed, then the key input event is posted. */
+    public void pressKey(int keyCode, boolean shift) {
+        InputMappings.setKeyHeld(org.lwjgl.glfw.GLFW.GLFW_KEY_LEFT_SHIFT, shift);
+        InputMappings.Input input = InputMappings.Type.KEYSYM.func_197944_a(keyCode);
+        KeyBinding.func_197980_a(input, true);
+        KeyBinding.func_197981_a(input);
+        MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(keyCode, 0, org.lwjgl.glfw.GLFW.GLFW_PRESS, shift ? org.lwjgl.glfw.GLFW.GLFW_MOD_SHIFT : 0));
+        KeyBinding.func_197980_a(input, false);
+        InputMappings.setKeyHeld(org.lwjgl.glfw.GLFW.GLFW_KEY_LEFT_SHIFT, false);
+        sync();
+    }
+
+    /** A click on a slot of the open container, on the client and then on the server. */
+    public ItemStack clickSlot(int slotId, int button, ClickType type) {
+        if (clientContainer != null) clientContainer.func_184996_a(slotId, button, type, clientPlayer);
+        ItemStack result = serverContainer.func_184996_a(slotId, button, type, serverPlayer);
+        serverContainer.func_75142_b();
+        sync();
+        return result;
+    }
+
+    /** Closes the open screen and its container on both sides. */
+    public void closeScreen() {
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc.field_71462_r != null) mc.func_147108_a(null);
+        if (clientContainer != null) clientContainer.func_75134_a(clientPlayer);
+        if (serverContainer != null) serverContainer.func_75134_a(serverPlayer);
+        clientContainer = serverContainer = null;
+        sync();
+    }
+
+    /** A command typed by the player (a single-player world with cheats on: permission level 4). Returns the messages shown. */
+    public List<String> command(String line) {
+        return run(new CommandSource(serverPlayer, serverWorld, 4), serverPlayer, line);
+    }
+
+    /** A command typed into the server console. */
+    public List<String> console(String line) {
+        return run(new CommandSource("Server", new Vec3d(0, 0, 0), serverWorld, 4, null), null, line);
+    }
+
+    private List<String> run(CommandSource source, PlayerEntity player, String line) {
+        int before = player == null ? 0 : player.getReceivedMessages().size();
+        List<String> out = new ArrayList<>();
+        try {
+            commands.execute(line.startsWith("/") ? line.substring(1) : line, source);
+        } catch (Exception e) {
+            out.add(e.getMessage());
+        }
+        for (ITextComponent c : source.getFeedback()) out.add(c.getString());
+        if (player != null) for (ITextComponent c : player.getReceivedMessages().subList(before, player.getReceivedMessages().size())) out.add(c.getString());
+        sync();
+        return out;
+    }
+
+    /** Saving the world, as the game does on pause or quit. */
+    public void save() {
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(serverWorld));
+    }
+
+    public void stop() {
+        save();
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(serverWorld));
+    }
+
+    /**
+     * What the game's own packets keep in step: the client sees the server's blocks, tile entity data, the player's
+     * inventory and the open container's slots.
+     */
+    public void sync() {
+        clientWorld.copyBlocksFrom(serverWorld);
+        for (TileEntity te : serverWorld.getLoadedTileEntities()) {
+            TileEntity mirror = clientWorld.func_175625_s(te.func_174877_v());
+            if (mirror != null) mirror.func_145839_a(te.func_189515_b(new CompoundNBT()));
+        }
+        for (int i = 0; i < serverPlayer.field_71071_by.func_70302_i_(); i++)
+            clientPlayer.field_71071_by.func_70299_a(i, serverPlayer.field_71071_by.func_70301_a(i).func_77946_l());
+        if (serverContainer != null && clientContainer != null)
+            for (int i = 0; i < serverContainer.field_75151_b.size() && i < clientContainer.field_75151_b.size(); i++)
+                clientContainer.field_75151_b.get(i).func_75215_d(serverContainer.field_75151_b.get(i).func_75211_c().func_77946_l());
+    }
+}

@@ -80,12 +80,29 @@ public class Block extends net.minecraftforge.registries.ForgeRegistryEntry<Bloc
     public boolean func_220051_a(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) { return false; }
     public boolean onBlockActivated(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) { return func_220051_a(state, world, pos, player, hand, hit); }
     public void func_196270_a(BlockState state, World world, BlockPos pos, PlayerEntity player) {}
-    public void func_180657_a(World world, PlayerEntity player, BlockPos pos, BlockState state, TileEntity te, ItemStack stack) {}
+    public void func_180657_a(World world, PlayerEntity player, BlockPos pos, BlockState state, TileEntity te, ItemStack stack) {
+        player.func_71029_a(net.minecraft.stats.Stats.field_188065_ae.func_199076_b(this));
+        player.func_71020_j(0.005F);
+        func_220054_a(state, world, pos, te, player, stack);
+    }
+    public static void func_220054_a(BlockState state, World world, BlockPos pos, TileEntity te, Entity entity, ItemStack stack) {
+        if (world instanceof net.minecraft.world.server.ServerWorld)
+            for (ItemStack drop : state.func_215693_a(new LootContext.Builder((net.minecraft.world.server.ServerWorld) world).func_216023_a(world.field_73012_v))) func_180635_a(world, pos, drop);
+    }
+    public static void func_180635_a(World world, BlockPos pos, ItemStack stack) {
+        if (world.field_72995_K || stack.func_190926_b()) return;
+        Random r = world.field_73012_v;
+        net.minecraft.entity.item.ItemEntity item = new net.minecraft.entity.item.ItemEntity(world, pos.getX() + 0.25 + r.nextFloat() * 0.5, pos.getY() + 0.25 + r.nextFloat() * 0.5, pos.getZ() + 0.25 + r.nextFloat() * 0.5, stack);
+        item.func_174869_p();
+        world.func_217376_c(item);
+    }
     public void harvestBlock(World world, PlayerEntity player, BlockPos pos, BlockState state, TileEntity te, ItemStack stack) { func_180657_a(world, player, pos, state, te, stack); }
     public void func_176208_a(World world, BlockPos pos, BlockState state, PlayerEntity player) {}
     public float func_180647_a(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos) {
         float h = state.func_185887_b(world, pos);
-        return h < 0 ? 0f : h == 0 ? 1f : 1f / h / 30f;
+        if (h < 0) return 0f;
+        float speed = player == null ? 1f : player.getDigSpeed(state, pos);
+        return speed < 0 ? -1f : h == 0 ? 1f : speed / h / 30f;
     }
     public float getPlayerRelativeBlockHardness(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos) { return func_180647_a(state, player, world, pos); }
     public void func_196267_b(BlockState state, World world, BlockPos pos, Random random) {}

@@ -75,6 +75,7 @@ public class BlockState {
     public void func_215690_a(net.minecraft.world.World world, BlockState state, net.minecraft.util.math.BlockRayTraceResult hit, net.minecraft.entity.Entity projectile) { block.func_220066_a(world, state, hit, projectile); }
     public void onProjectileCollision(net.minecraft.world.World world, BlockState state, net.minecraft.util.math.BlockRayTraceResult hit, net.minecraft.entity.Entity projectile) { func_215690_a(world, state, hit, projectile); }
     public boolean hasTileEntity() { return block.hasTileEntity(this); }
+    public List<net.minecraft.item.ItemStack> func_215693_a(net.minecraft.world.storage.loot.LootContext.Builder builder) { return block.func_220076_a(this, builder); }
     public boolean canSustainPlant(IBlockReader world, BlockPos pos, Direction facing, IPlantable plant) { return block.canSustainPlant(this, world, pos, facing, plant); }
     @Override public String toString() { return "Block{" + block.getRegistryName() + "}" + (values.isEmpty() ? "" : values.toString()); }
 }

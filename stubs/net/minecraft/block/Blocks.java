@@ -27,7 +27,7 @@ public class Blocks {
     public static final Block COBBLESTONE = field_150347_e;
     public static final Block field_196674_t = reg("oak_sapling", new SaplingBlock(P(Material.field_151585_k).func_200942_a().func_200947_a(SoundType.field_185850_c)));
     public static final Block OAK_SAPLING = field_196674_t;
-    public static final Block field_150355_j = reg("water", new Block(P(Material.field_151586_h).func_200942_a().func_200943_b(100.0f)));
+    public static final Block field_150355_j = reg("water", new FlowingFluidBlock(net.minecraft.fluid.Fluids.field_204546_a, P(Material.field_151586_h).func_200942_a().func_200943_b(100.0f)));
     public static final Block WATER = field_150355_j;
     public static final Block field_150354_m = reg("sand", new Block(P(Material.field_151595_p).func_200943_b(0.5f).func_200947_a(SoundType.field_185849_b)));
     public static final Block SAND = field_150354_m;

@@ -42,7 +42,7 @@ public class Minecraft {
     }
 
     public static synchronized Minecraft func_71410_x() {
-        if (instance == null) new Minecraft(null);
+        if (instance == null) new Minecraft(new IResourceManager() {});
         return instance;
     }
     public static Minecraft getInstance() { return func_71410_x(); }

@@ -42,6 +42,7 @@ public abstract class Entity {
     public float field_70140_Q, field_70141_P;
     public boolean field_70122_E;
     public boolean field_70160_al;
+    public float field_70143_R;
     public int field_70173_aa;
     public boolean removed;
     protected boolean inWater;
@@ -319,7 +320,9 @@ public abstract class Entity {
     }
     public void read(CompoundNBT compound) { func_70020_e(compound); }
 
-    public void func_70071_h_() {
+    /** The tick the host calls; the body is under the MCP name too, as a mod entity may override either. */
+    public void func_70071_h_() { tick(); }
+    public void tick() {
         this.field_70169_q = field_70165_t;
         this.field_70167_r = field_70163_u;
         this.field_70166_s = field_70161_v;
@@ -329,7 +332,6 @@ public abstract class Entity {
         if (fire > 0) fire--;
         this.field_70173_aa++;
     }
-    public void tick() { func_70071_h_(); }
 
     @Override
     public String toString() {

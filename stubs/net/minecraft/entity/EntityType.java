@@ -9,6 +9,9 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
     public static final EntityType<PlayerEntity> field_200729_aH = new EntityType<PlayerEntity>(null, EntityClassification.MISC, EntitySize.func_220314_b(0.6F, 1.8F), null, "player");
+    @SuppressWarnings("unchecked")
+    public static final EntityType<net.minecraft.entity.monster.ZombieEntity> field_200725_aD = (EntityType<net.minecraft.entity.monster.ZombieEntity>) new EntityType<>(net.minecraft.entity.monster.ZombieEntity::new, EntityClassification.MONSTER, EntitySize.func_220314_b(0.6F, 1.95F), null, "zombie").setRegistryName("minecraft:zombie");
+    public static final EntityType<net.minecraft.entity.merchant.villager.VillagerEntity> field_200756_av = new EntityType<>(net.minecraft.entity.merchant.villager.VillagerEntity::new, EntityClassification.MISC, EntitySize.func_220314_b(0.6F, 1.95F), null, "villager");
 
     private final IFactory<T> factory;
     private final EntityClassification classification;

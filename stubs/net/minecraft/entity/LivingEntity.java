@@ -18,6 +18,13 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
+import net.minecraftforge.event.entity.living.LivingHealEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
     private AbstractAttributeMap attributes;
@@ -30,6 +37,7 @@ public abstract class LivingEntity extends Entity {
     private DamageSource lastDamageSource;
     protected ItemStack activeItemStack = ItemStack.field_190927_a;
     private Hand activeHand;
+    protected int activeItemStackUseCount;
     public float field_70759_as, field_70758_at;
     public float field_70761_aq, field_70760_ar;
     public int field_70737_aN;
@@ -59,21 +67,62 @@ public abstract class LivingEntity extends Entity {
         return maxHealth == null ? 20.0F : (float) maxHealth.func_111126_e();
     }
     public float getMaxHealth() { return func_110138_aP(); }
-    public void func_70691_i(float amount) { if (health > 0.0F) func_70606_j(health + amount); }
+    public void func_70691_i(float amount) {
+        LivingHealEvent event = new LivingHealEvent(this, amount);
+        amount = MinecraftForge.EVENT_BUS.post(event) ? 0.0F : event.getAmount();
+        if (amount > 0.0F && health > 0.0F) func_70606_j(health + amount);
+    }
     public void heal(float amount) { func_70691_i(amount); }
     public boolean func_70089_S() { return !removed && health > 0.0F; }
 
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
         if (field_70170_p != null && field_70170_p.field_72995_K) return false;
-        if (health <= 0.0F || amount <= 0.0F) return false;
+        if (health <= 0.0F) return false;
         this.lastDamageSource = source;
-        func_70606_j(health - amount);
+        func_70665_d(source, amount);
         this.field_70737_aN = 10;
+        if (source.func_76346_g() instanceof LivingEntity) func_70604_c((LivingEntity) source.func_76346_g());
         if (health <= 0.0F) func_70645_a(source);
         return true;
     }
-    public void func_70645_a(DamageSource cause) { this.dead = true; }
+    /** damageEntity: LivingHurtEvent sets the amount (a cancel deals none), then health drops. */
+    protected void func_70665_d(DamageSource source, float amount) {
+        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        amount = MinecraftForge.EVENT_BUS.post(event) ? 0.0F : event.getAmount();
+        if (amount > 0.0F) func_70606_j(health - amount);
+    }
+    /** fall: LivingFallEvent may change or cancel it; the damage is what lies beyond 3 blocks (and the jump boost). */
+    public void func_180430_e(float distance, float damageMultiplier) {
+        LivingFallEvent event = new LivingFallEvent(this, distance, damageMultiplier);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        EffectInstance jump = func_70660_b(net.minecraft.potion.Effects.field_76430_j);
+        int damage = net.minecraft.util.math.MathHelper.func_76123_f((event.getDistance() - 3.0F - (jump == null ? 0.0F : jump.func_76458_c() + 1.0F)) * event.getDamageMultiplier());
+        if (damage > 0) func_70097_a(DamageSource.field_76379_h, damage);
+    }
+    /** jump: the upward push (a sprint adds a forward one), then LivingJumpEvent. */
+    public void func_70664_aZ() {
+        double x = func_213322_ci().field_72450_a, z = func_213322_ci().field_72449_c;
+        float yaw = field_70177_z * 0.017453292F;
+        if (func_70051_ag()) { x -= Math.sin(yaw) * 0.2F; z += Math.cos(yaw) * 0.2F; }
+        func_213293_j(x, 0.42D, z);
+        this.field_70160_al = true;
+        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
+    }
+    public void func_70645_a(DamageSource cause) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, cause))) return;
+        if (dead) return;
+        this.dead = true;
+        if (field_70170_p != null && !field_70170_p.field_72995_K) func_213345_d(cause);
+    }
+    /** spawnDrops: what the entity drops is captured, shown to LivingDropsEvent, then spawned unless cancelled. */
+    protected void func_213345_d(DamageSource source) {
+        captureDrops(new ArrayList<>());
+        Collection<net.minecraft.entity.item.ItemEntity> drops = captureDrops(null);
+        if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDropsEvent(this, source, drops, 0, field_70737_aN > 0)))
+            for (net.minecraft.entity.item.ItemEntity item : drops) field_70170_p.func_217376_c(item);
+    }
     public void onDeath(DamageSource cause) { func_70645_a(cause); }
     public DamageSource func_189748_bU() { return lastDamageSource; }
     public Entity func_110144_aD() { return lastAttackedEntity; }
@@ -121,6 +170,7 @@ public abstract class LivingEntity extends Entity {
         if (!stack.func_190926_b() && !func_184587_cr()) {
             this.activeItemStack = stack;
             this.activeHand = hand;
+            this.activeItemStackUseCount = stack.func_77988_m();
         }
     }
     public void setActiveHand(Hand hand) { func_184598_c(hand); }
@@ -170,10 +220,23 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void func_70071_h_() {
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         super.func_70071_h_();
         this.field_70758_at = field_70759_as;
         this.field_70760_ar = field_70761_aq;
         if (field_70737_aN > 0) field_70737_aN--;
         if (health <= 0.0F) field_70725_aQ++;
+        updateActiveHand();
+    }
+
+    /** The item in use counts down; the server finishes it (the client's hand is reset by the server's update). */
+    protected void updateActiveHand() {
+        if (!func_184587_cr()) return;
+        ItemStack held = func_184586_b(func_184600_cs());
+        if (held.func_190926_b() || held.func_77973_b() != activeItemStack.func_77973_b()) { func_184602_cy(); return; }
+        activeItemStack = held;
+        if (--activeItemStackUseCount > 0) return;
+        if (field_70170_p != null && !field_70170_p.field_72995_K) func_184611_a(func_184600_cs(), activeItemStack.func_77950_b(field_70170_p, this));
+        func_184602_cy();
     }
 }

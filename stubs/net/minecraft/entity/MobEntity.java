@@ -14,4 +14,17 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     protected void func_184651_r() { }
+
+    @Override
+    protected void func_110147_ax() {
+        super.func_110147_ax();
+        func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
+    }
+
+    /** attackEntityAsMob: what the mob's melee goal calls; a mob hit deals its attack damage. */
+    public boolean func_70652_k(Entity target) {
+        boolean hit = target.func_70097_a(new net.minecraft.util.EntityDamageSource("mob", this), (float) func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
+        if (hit) func_130011_c(target);
+        return hit;
+    }
 }

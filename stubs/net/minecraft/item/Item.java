@@ -39,6 +39,7 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
     public ActionResultType func_195939_a(ItemUseContext context) { return ActionResultType.PASS; }
     public ActionResultType onItemUse(ItemUseContext context) { return func_195939_a(context); }
     public ActionResultType onItemUseFirst(ItemStack stack, ItemUseContext context) { return ActionResultType.PASS; }
+    public boolean doesSneakBypassUse(ItemStack stack, net.minecraft.world.IWorldReader world, net.minecraft.util.math.BlockPos pos, net.minecraft.entity.player.PlayerEntity player) { return false; }
     public ItemStack onItemUseFinish(ItemStack stack, World worldIn, LivingEntity entityLiving) { return stack; }
     public ItemStack func_77654_b(ItemStack stack, World worldIn, LivingEntity entityLiving) { return onItemUseFinish(stack, worldIn, entityLiving); }
     public int getUseDuration(ItemStack stack) { return 0; }

@@ -224,6 +224,7 @@ public final class ItemStack implements ICapabilityProvider {
         List<ITextComponent> list = new ArrayList<>();
         list.add(func_200301_q());
         func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, list, flag);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, list, flag));
         return list;
     }
     public List<ITextComponent> getTooltip(PlayerEntity player, net.minecraft.client.util.ITooltipFlag flag) { return func_82840_a(player, flag); }
@@ -253,6 +254,7 @@ public final class ItemStack implements ICapabilityProvider {
     public ActionResultType func_196084_a(ItemUseContext context) { return func_77973_b().func_195939_a(context); }
     public ActionResultType onItemUse(ItemUseContext context) { return func_196084_a(context); }
     public ActionResultType onItemUseFirst(ItemUseContext context) { return func_77973_b().onItemUseFirst(this, context); }
+    public boolean doesSneakBypassUse(net.minecraft.world.IWorldReader world, net.minecraft.util.math.BlockPos pos, PlayerEntity player) { return func_190926_b() || func_77973_b().doesSneakBypassUse(this, world, pos, player); }
     public ItemStack func_77950_b(World world, LivingEntity entity) { return func_77973_b().func_77654_b(this, world, entity); }
     public ItemStack onItemUseFinish(World world, LivingEntity entity) { return func_77950_b(world, entity); }
     public int func_77988_m() { return func_77973_b().func_77626_a(this); }

@@ -34,6 +34,7 @@ public class Items {
     public static final Item field_196152_dE = r("firework_rocket");
     public static final Item field_196155_l = r("charcoal");
     public static final Item CHARCOAL = field_196155_l;
+    public static final Item field_196106_bc = new BoneMealItem(new Item.Properties()).setRegistryName(new net.minecraft.util.ResourceLocation("bone_meal"));
 
     // The game gives almost every block an item of the same name.
     static {

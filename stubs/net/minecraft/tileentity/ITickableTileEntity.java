@@ -2,6 +2,6 @@
 package net.minecraft.tileentity;
 
 public interface ITickableTileEntity {
-    default void func_73660_a() {}
-    default void tick() { func_73660_a(); }
+    default void func_73660_a() { tick(); }
+    default void tick() {}
 }

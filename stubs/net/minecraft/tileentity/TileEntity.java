@@ -45,12 +45,13 @@ public abstract class TileEntity {
     public void func_145829_t() { field_145846_f = false; }
     public void validate() { func_145829_t(); }
 
-    public void func_145839_a(CompoundNBT compound) {
+    public void func_145839_a(CompoundNBT compound) { read(compound); }
+    public void read(CompoundNBT compound) {
         field_174879_c = new BlockPos(compound.func_74762_e("x"), compound.func_74762_e("y"), compound.func_74762_e("z"));
         if (compound.func_74764_b("ForgeData")) persistentData = compound.func_74775_l("ForgeData");
     }
-    public void read(CompoundNBT compound) { func_145839_a(compound); }
-    public CompoundNBT func_189515_b(CompoundNBT compound) {
+    public CompoundNBT func_189515_b(CompoundNBT compound) { return write(compound); }
+    public CompoundNBT write(CompoundNBT compound) {
         ResourceLocation id = field_200663_e == null ? null : field_200663_e.getRegistryName();
         if (id != null) compound.func_74778_a("id", id.toString());
         compound.func_74768_a("x", field_174879_c.getX());
@@ -59,7 +60,6 @@ public abstract class TileEntity {
         if (persistentData != null) compound.func_218657_a("ForgeData", persistentData);
         return compound;
     }
-    public CompoundNBT write(CompoundNBT compound) { return func_189515_b(compound); }
     public CompoundNBT func_189517_E_() { return func_189515_b(new CompoundNBT()); }
     public CompoundNBT getUpdateTag() { return func_189517_E_(); }
     public void handleUpdateTag(CompoundNBT tag) { func_145839_a(tag); }

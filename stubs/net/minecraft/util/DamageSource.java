@@ -5,6 +5,7 @@ public class DamageSource {
     public static final DamageSource field_76372_a = new DamageSource("inFire").func_76361_j();
     public static final DamageSource IN_FIRE = field_76372_a;
     public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
+    public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
     public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
     public final String field_76373_n;
     private boolean projectile, magic, fire, unblockable;

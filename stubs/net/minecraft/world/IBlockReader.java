@@ -22,7 +22,7 @@ public interface IBlockReader {
             Vec3d p = start.func_178787_e(d.func_186678_a(i / (double) steps));
             BlockPos pos = new BlockPos(p);
             BlockState state = func_180495_p(pos);
-            if (state != null && !state.func_196958_f()) {
+            if (state != null && !state.func_196958_f() && (ctx.getFluidMode() != RayTraceContext.FluidMode.NONE || !state.func_185904_a().func_76224_d())) {
                 Direction face = Direction.UP;
                 int dx = pos.getX() - last.getX(), dy = pos.getY() - last.getY(), dz = pos.getZ() - last.getZ();
                 if (dx > 0) face = Direction.WEST; else if (dx < 0) face = Direction.EAST;

@@ -58,8 +58,10 @@ public abstract class World implements IWorld {
     public boolean isRaining() { return func_72896_J(); }
     public BlockPos func_175694_M() { return spawnPoint; }
     public BlockPos getSpawnPoint() { return spawnPoint; }
-    public Biome func_180494_b(BlockPos pos) { return biome; }
+    protected final Map<BlockPos, Biome> biomes = new HashMap<>();
+    public Biome func_180494_b(BlockPos pos) { return biomes.getOrDefault(new BlockPos(pos.getX(), 0, pos.getZ()), biome); }
     public void setBiome(Biome biome) { this.biome = biome; }
+    public void setBiome(BlockPos pos, Biome biome) { biomes.put(new BlockPos(pos.getX(), 0, pos.getZ()), biome); }
 
     public boolean func_175660_a(PlayerEntity player, BlockPos pos) { return true; }
     public boolean isBlockModifiable(PlayerEntity player, BlockPos pos) { return func_175660_a(player, pos); }
@@ -109,6 +111,7 @@ public abstract class World implements IWorld {
 
     public boolean func_217376_c(Entity entity) {
         entity.field_70170_p = this;
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity, this))) return false;
         if (!entities.contains(entity)) entities.add(entity);
         if (entity instanceof PlayerEntity && !players.contains(entity)) players.add((PlayerEntity) entity);
         return true;

@@ -14,6 +14,6 @@ public class ForgeEventFactory {
     }
 
     public static boolean onProjectileImpact(Entity entity, RayTraceResult ray) {
-        return false;
+        return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.ProjectileImpactEvent(entity, ray));
     }
 }

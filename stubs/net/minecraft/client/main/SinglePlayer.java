@@ -90,9 +90,21 @@ public class SinglePlayer {
 
     public void login() {
         for (PlayerEntity p : Arrays.<PlayerEntity>asList(serverPlayer, clientPlayer)) p.func_70107_b(0.5, 64, 0.5);
+        clientPlayer.setEntityId(serverPlayer.func_145782_y());
         serverWorld.func_217376_c(serverPlayer);
         clientWorld.func_217376_c(clientPlayer);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
+        sync();
+    }
+
+    /** The dead player respawns: the server builds a new player entity for the profile at the spawn, adds it, then posts the respawn event. */
+    public void respawn() {
+        serverWorld.removeEntity(serverPlayer);
+        serverPlayer = new ServerPlayerEntity(serverWorld, PROFILE);
+        serverPlayer.func_70107_b(0.5, 64, 0.5);
+        clientPlayer.setEntityId(serverPlayer.func_145782_y());
+        serverWorld.func_217376_c(serverPlayer);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(serverPlayer, false));
         sync();
     }
 
@@ -100,7 +112,15 @@ public class SinglePlayer {
     private void deliver(SimpleChannel channel, NetworkDirection direction, net.minecraftforge.fml.network.PacketDistributor.PacketTarget target,
                          net.minecraft.network.NetworkManager manager, net.minecraft.network.PacketBuffer data) {
         boolean toServer = direction == NetworkDirection.PLAY_TO_SERVER;
+        if (!toServer && target != null && !reachesClient(target.getDistributor(), target.getTarget())) return;
         channel.handle(data, new NetworkEvent.Context(manager, direction, toServer ? serverPlayer : null));
+    }
+
+    /** Whether a server message reaches this client: one for another player goes to that player; an entity's trackers are the players near it, never itself. */
+    private boolean reachesClient(net.minecraftforge.fml.network.PacketDistributor<?> to, Object about) {
+        if (to == net.minecraftforge.fml.network.PacketDistributor.PLAYER) return about == serverPlayer;
+        if (to == net.minecraftforge.fml.network.PacketDistributor.TRACKING_ENTITY) return about != serverPlayer;
+        return true;
     }
 
     /** The client's half of opening a container: the screen factory paired with the container type builds the screen. */
@@ -156,12 +176,17 @@ public class SinglePlayer {
             if (first != ActionResultType.PASS) return first;
         }
         BlockState state = world.func_180495_p(pos);
-        if ((!player.func_70093_af() || stack.func_190926_b()) && state.func_177230_c().func_220051_a(state, world, pos, player, hand, hit)) return ActionResultType.SUCCESS;
+        boolean bypass = player.func_184614_ca().doesSneakBypassUse(world, pos, player) && player.func_184592_cb().doesSneakBypassUse(world, pos, player);
+        if ((!player.func_70093_af() || bypass) && state.func_177230_c().func_220051_a(state, world, pos, player, hand, hit)) return ActionResultType.SUCCESS;
         if (stack.func_190926_b()) return ActionResultType.PASS;
         return stack.func_196084_a(context);
     }
 
-    /** Right-click in the air with the item in hand: the event, the item's use, the returned stack replaces the held one. */
+    /**
+     * Right-click in the air with the item in hand: the event, the item's use, the returned stack replaces the held one
+     * (unless it is the held stack itself, unchanged and not used over time).
+     * An item used over time (food, potions) finishes on the server after its use duration in ticks (see LivingEntity).
+     */
     public ActionResult<ItemStack> useItem(Hand hand) {
         ActionResult<ItemStack> result = null;
         for (boolean client : new boolean[]{true, false}) {
@@ -169,23 +194,16 @@ public class SinglePlayer {
             World world = world(client);
             if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))) continue;
             ItemStack held = player.func_184586_b(hand);
+            int count = held.func_190916_E(), damage = held.func_77952_i();
             result = held.func_77957_a(world, player, hand);
-            player.func_184611_a(hand, result.func_188398_b());
-            if (player.func_184587_cr()) finishUsing(player, world, hand);
+            ItemStack after = result.func_188398_b();
+            if (after != held || after.func_190916_E() != count || after.func_77988_m() > 0 || after.func_77952_i() != damage) player.func_184611_a(hand, after);
         }
         sync();
         return result;
     }
 
-    /** An item used over time (food, potions) is finished once its use duration has passed. */
-    private void finishUsing(LivingEntity entity, World world, Hand hand) {
-        ItemStack active = entity.func_184607_cu();
-        ItemStack after = active.func_77950_b(world, entity);
-        entity.func_184602_cy();
-        entity.func_184611_a(hand, after);
-    }
-
-    /** Left-click on a block (the start of mining): the event, then the block's onBlockClicked. */
+    /** Left-click on a block (the start of mining): the event, the block's onBlockClicked, then the dig speed of the first tick (the hardness hook). */
     public void leftClickBlock(BlockPos pos, Direction face) {
         for (boolean client : new boolean[]{true, false}) {
             PlayerEntity player = player(client);
@@ -193,6 +211,53 @@ public class SinglePlayer {
             if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos, face))) continue;
             BlockState state = world.func_180495_p(pos);
             state.func_177230_c().func_196270_a(state, world, pos, player);
+            if (!state.func_196958_f()) state.func_185903_a(player, world, pos);
+        }
+        sync();
+    }
+
+    /**
+     * One frame on the client, drawing nothing: each living entity's name tag pass (RenderLivingEvent.Specials.Post, at its
+     * offset from the camera), then the overlay (RenderGameOverlayEvent.Pre for ALL, then for each element). Returns the
+     * overlay elements drawn, i.e. not cancelled.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Set<net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType> renderFrame() {
+        Minecraft mc = Minecraft.func_71410_x();
+        Entity camera = mc.field_175622_Z;
+        for (Entity e : new ArrayList<>(clientWorld.getEntities())) {
+            if (!(e instanceof LivingEntity) || e == camera) continue;
+            Object renderer = mc.func_175598_ae().func_78713_a(e);
+            if (renderer instanceof net.minecraft.client.renderer.entity.LivingRenderer)
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderLivingEvent.Specials.Post((LivingEntity) e, (net.minecraft.client.renderer.entity.LivingRenderer) renderer,
+                        e.field_70165_t - camera.field_70165_t, e.field_70163_u - camera.field_70163_u, e.field_70161_v - camera.field_70161_v));
+        }
+        Set<net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType> drawn = EnumSet.noneOf(net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType.class);
+        net.minecraftforge.client.event.RenderGameOverlayEvent frame = new net.minecraftforge.client.event.RenderGameOverlayEvent(0F, mc.field_195558_d);
+        for (net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType type : net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType.values()) {
+            if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderGameOverlayEvent.Pre(frame, type))) { if (drawn.isEmpty()) return drawn; continue; }
+            drawn.add(type);
+        }
+        return drawn;
+    }
+
+    /**
+     * World generation decorates a chunk (server side): for each stage in order, each feature of the biome at the chunk's
+     * centre runs at the positions its placement picks, with a random seeded by the chunk and the feature's index.
+     */
+    public void decorate(int chunkX, int chunkZ) {
+        BlockPos origin = new BlockPos(chunkX << 4, 0, chunkZ << 4);
+        net.minecraft.world.biome.Biome biome = serverWorld.func_180494_b(origin.func_177982_a(8, 0, 8));
+        net.minecraft.world.gen.ChunkGenerator<net.minecraft.world.gen.GenerationSettings> generator =
+                new net.minecraft.world.gen.ChunkGenerator<net.minecraft.world.gen.GenerationSettings>(serverWorld, new net.minecraft.world.gen.GenerationSettings()) {};
+        Random rand = new Random();
+        long seed = chunkX * 341873128712L + chunkZ * 132897987541L;
+        for (net.minecraft.world.gen.GenerationStage.Decoration stage : net.minecraft.world.gen.GenerationStage.Decoration.values()) {
+            int index = 0;
+            for (net.minecraft.world.gen.feature.ConfiguredFeature<?> feature : biome.func_203607_a(stage)) {
+                rand.setSeed(seed + index++ + 10000L * stage.ordinal());
+                feature.func_222734_a(serverWorld, generator, rand, origin);
+            }
         }
         sync();
     }
@@ -238,18 +303,73 @@ public class SinglePlayer {
 
     /** The player attacks an entity with the held item (server side). */
     public boolean attack(Entity target) {
-        boolean hit = target.func_70097_a(new net.minecraft.util.EntityDamageSource("player", serverPlayer), attackDamage());
+        Entity copy = clientWorld.func_73045_a(target.func_145782_y());
+        if (copy != null && copy != target) attack(clientPlayer, copy);
+        boolean hit = attack(serverPlayer, target);
         sync();
         return hit;
     }
 
-    private float attackDamage() { return 1.0F; }
+    /**
+     * The game's player attack, on one side: the hit with the player's attack damage (1: the mod's weapons carry no
+     * attribute modifiers), then on a landed hit the held item's hitEntity (wear) and the exhaustion.
+     */
+    private static boolean attack(PlayerEntity player, Entity target) {
+        if (!target.func_70075_an() || !target.func_70097_a(new net.minecraft.util.EntityDamageSource("player", player), 1.0F)) return false;
+        player.func_130011_c(target);
+        ItemStack held = player.func_184614_ca();
+        if (target instanceof LivingEntity && !held.func_190926_b()) {
+            held.func_77961_a((LivingEntity) target, player);
+            if (held.func_190926_b()) player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+        }
+        player.func_71020_j(0.1F);
+        return true;
+    }
+
+    /**
+     * The player moves by the offset in one tick (the client moves it, the server follows), then the tick runs. On solid
+     * ground it stands; going down in the air adds to the fall distance, and landing makes it fall (LivingFallEvent).
+     */
+    public void move(double dx, double dy, double dz) {
+        for (PlayerEntity p : Arrays.<PlayerEntity>asList(clientPlayer, serverPlayer)) {
+            p.func_70107_b(p.field_70165_t + dx, p.field_70163_u + dy, p.field_70161_v + dz);
+            p.field_70122_E = dy <= 0 && !p.field_70170_p.func_180495_p(new BlockPos(p.field_70165_t, p.field_70163_u - 0.01D, p.field_70161_v)).func_196958_f();
+            if (!p.field_70122_E) { if (dy < 0) p.field_70143_R -= dy; continue; }
+            if (p.field_70143_R > 0) p.func_180430_e(p.field_70143_R, 1.0F);
+            p.field_70143_R = 0;
+        }
+        tick();
+    }
+
+    /** The player jumps (space), on both sides: the jump posts LivingJumpEvent and the player leaves the ground. */
+    public void jump() {
+        for (PlayerEntity p : Arrays.<PlayerEntity>asList(clientPlayer, serverPlayer)) { p.func_70664_aZ(); p.field_70122_E = false; }
+        sync();
+    }
+
+    /** The sprint key held down or let go: the client sprints and tells the server (the entity action packet). */
+    public void sprint(boolean on) {
+        for (PlayerEntity p : Arrays.<PlayerEntity>asList(clientPlayer, serverPlayer)) p.func_70031_b(on);
+        sync();
+    }
 
     /** The player right-clicks an entity: the event, then the entity's own interaction. */
     public boolean interact(Entity target, Hand hand) {
         boolean done = !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(serverPlayer, hand, target));
         sync();
         return done;
+    }
+
+    /** An entity joins the server world; the client builds its copy (same id and data) from the spawn packet, as the tracker sends it. */
+    public <T extends Entity> T spawn(T entity) {
+        serverWorld.func_217376_c(entity);
+        Entity copy = entity.func_200600_R().customClientSpawn(new net.minecraftforge.fml.network.FMLPlayMessages.SpawnEntity(entity), clientWorld);
+        copy.setEntityId(entity.func_145782_y());
+        copy.func_70020_e(entity.func_189511_e(new CompoundNBT()));
+        clientWorld.func_217376_c(copy);
+        tracked.put(entity, copy);
+        sync();
+        return entity;
     }
 
     /** A key press on the client: the key binding is pressed, then the key input event is posted. */
@@ -317,12 +437,40 @@ public class SinglePlayer {
         MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(serverWorld));
     }
 
+    private final Map<Entity, Entity> tracked = new HashMap<>();
+
+    /** The entity tracker: a new server entity with a Forge spawn packet is built on the client from it (with its spawn data); a gone one is removed there. */
+    private void trackEntities() {
+        for (Entity e : new ArrayList<>(serverWorld.getEntities())) {
+            if (tracked.containsKey(e) || !e.func_70089_S()) continue;
+            Object packet = e instanceof PlayerEntity ? null : e.createSpawnPacket();
+            Entity mirror = null;
+            if (packet instanceof NetworkHooks.SpawnEntityPacket) {
+                net.minecraftforge.fml.network.FMLPlayMessages.SpawnEntity msg = ((NetworkHooks.SpawnEntityPacket) packet).message;
+                mirror = msg.getEntityType().customClientSpawn(msg, clientWorld);
+                mirror.setEntityId(msg.getEntityId());
+                mirror.func_70012_b(msg.getPosX(), msg.getPosY(), msg.getPosZ(), e.field_70177_z, e.field_70125_A);
+                mirror.func_213317_d(e.func_213322_ci());
+                if (mirror instanceof net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData)
+                    ((net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData) mirror).readSpawnData(new net.minecraft.network.PacketBuffer(msg.getAdditionalData().array()));
+                clientWorld.func_217376_c(mirror);
+            }
+            tracked.put(e, mirror);
+        }
+        tracked.entrySet().removeIf(t -> {
+            if (t.getKey().func_70089_S() && serverWorld.getEntities().contains(t.getKey())) return false;
+            if (t.getValue() != null) clientWorld.removeEntity(t.getValue());
+            return true;
+        });
+    }
+
     /**
      * What the game's own packets keep in step: the client sees the server's blocks, tile entity data, the player's
      * inventory and the open container's slots.
      */
     public void sync() {
         clientWorld.copyBlocksFrom(serverWorld);
+        trackEntities();
         for (TileEntity te : serverWorld.getLoadedTileEntities()) {
             TileEntity mirror = clientWorld.func_175625_s(te.func_174877_v());
             if (mirror != null) mirror.func_145839_a(te.func_189515_b(new CompoundNBT()));

@@ -9,6 +9,12 @@ import net.minecraft.world.World;
 public class ClientWorld extends World {
     public ClientWorld() { super(true); }
 
+    /** A particle shown here is made by the factory registered for its type and added to the particle manager. */
+    @Override public void func_195594_a(net.minecraft.particles.IParticleData particle, double x, double y, double z, double dx, double dy, double dz) {
+        net.minecraft.client.Minecraft.func_71410_x().field_71452_i.func_199280_a(particle, x, y, z, dx, dy, dz);
+    }
+    @Override public void func_195590_a(net.minecraft.particles.IParticleData particle, boolean force, double x, double y, double z, double dx, double dy, double dz) { func_195594_a(particle, x, y, z, dx, dy, dz); }
+
     /** The block changes the server sends: every block that differs is set as the server has it. */
     public void copyBlocksFrom(World server) {
         Map<BlockPos, BlockState> theirs = server.getBlockMap();

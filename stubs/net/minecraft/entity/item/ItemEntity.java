@@ -35,6 +35,17 @@ public class ItemEntity extends net.minecraft.entity.Entity {
     public boolean func_174874_s() { return pickupDelay > 0; }
     public int getAge() { return age; }
 
+    /** A player touching the item picks it up once its delay is over: EntityItemPickupEvent (a cancel keeps it), then the inventory. */
+    @Override
+    public void func_70100_b_(net.minecraft.entity.player.PlayerEntity player) {
+        if (field_70170_p == null || field_70170_p.field_72995_K || pickupDelay > 0) return;
+        int count = item.func_190916_E();
+        net.minecraftforge.event.entity.player.EntityItemPickupEvent event = new net.minecraftforge.event.entity.player.EntityItemPickupEvent(player, this);
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event)) return;
+        if (event.getResult() == net.minecraftforge.eventbus.api.Event.Result.ALLOW || count <= 0 || player.field_71071_by.func_70441_a(item))
+            if (item.func_190926_b()) func_70106_y();
+    }
+
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();

@@ -47,6 +47,11 @@ public abstract class PlayerEntity extends net.minecraft.entity.LivingEntity {
     public GameProfile func_146103_bH() { return gameProfile; }
     public GameProfile getGameProfile() { return func_146103_bH(); }
     public PlayerInventory getInventory() { return field_71071_by; }
+    /** The dig speed: the held item's destroy speed, then PlayerEvent.BreakSpeed (a cancel gives -1). */
+    public float getDigSpeed(net.minecraft.block.BlockState state, BlockPos pos) {
+        net.minecraftforge.event.entity.player.PlayerEvent.BreakSpeed event = new net.minecraftforge.event.entity.player.PlayerEvent.BreakSpeed(this, state, func_184614_ca().func_150997_a(state), pos);
+        return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event) ? -1F : event.getNewSpeed();
+    }
     public FoodStats func_71024_bL() { return foodStats; }
     public FoodStats getFoodStats() { return func_71024_bL(); }
 
@@ -130,5 +135,7 @@ public abstract class PlayerEntity extends net.minecraft.entity.LivingEntity {
         this.field_71085_bR += (field_70161_v - field_71085_bR) * 0.25D;
         this.field_71107_bF = field_71109_bG;
         foodStats.func_75118_a(this);
+        if (func_110143_aJ() > 0.0F && !func_175149_v() && field_70170_p != null)
+            for (net.minecraft.entity.Entity e : field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(1.0D, 0.5D, 1.0D))) if (!e.removed) e.func_70100_b_(this);
     }
 }

@@ -20,6 +20,7 @@ public class TextureManager {
             texture.func_195413_a(resourceManager);
         } catch (IOException e) {
             ok = false;
+            texture = new SimpleTexture(new ResourceLocation("missingno"));
         }
         mapTextureObjects.put(location, texture);
         return ok;

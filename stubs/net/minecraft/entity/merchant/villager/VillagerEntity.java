@@ -13,4 +13,20 @@ public class VillagerEntity extends AbstractVillagerEntity {
     public VillagerData getVillagerData() { return func_213700_eh(); }
     public void func_213753_a(VillagerData data) { this.villagerData = data; }
     public void setVillagerData(VillagerData data) { func_213753_a(data); }
+
+    @Override protected void writeAdditional(net.minecraft.nbt.CompoundNBT compound) {
+        super.writeAdditional(compound);
+        net.minecraft.nbt.CompoundNBT data = new net.minecraft.nbt.CompoundNBT();
+        net.minecraft.util.ResourceLocation profession = villagerData.func_221130_b().getRegistryName();
+        data.func_74778_a("profession", profession == null ? "minecraft:none" : profession.toString());
+        data.func_74768_a("level", villagerData.func_221132_c());
+        compound.func_218657_a("VillagerData", data);
+    }
+    @Override protected void readAdditional(net.minecraft.nbt.CompoundNBT compound) {
+        super.readAdditional(compound);
+        if (!compound.func_74764_b("VillagerData")) return;
+        net.minecraft.nbt.CompoundNBT data = compound.func_74775_l("VillagerData");
+        VillagerProfession profession = net.minecraftforge.registries.ForgeRegistries.PROFESSIONS.getValue(new net.minecraft.util.ResourceLocation(data.func_74779_i("profession")));
+        villagerData = new VillagerData(profession == null ? VillagerProfession.field_221151_a : profession, data.func_74762_e("level"));
+    }
 }

@@ -5,6 +5,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class VillagerProfession extends ForgeRegistryEntry<VillagerProfession> {
     public static final VillagerProfession field_221151_a = new VillagerProfession("none");
+    public static final VillagerProfession field_221160_j = new VillagerProfession("librarian").setRegistryName("minecraft", "librarian");
 
     private final String name;
 

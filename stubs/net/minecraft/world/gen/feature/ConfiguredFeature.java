@@ -16,5 +16,11 @@ public class ConfiguredFeature<FC extends IFeatureConfig> {
     public final IPlacementConfig placementConfig;
     public ConfiguredFeature(Feature<FC> feature, FC config) { this(feature, config, null, null); }
     public ConfiguredFeature(Feature<FC> feature, FC config, Placement<?> placement, IPlacementConfig placementConfig) { field_222737_a = feature; field_222738_b = config; this.placement = placement; this.placementConfig = placementConfig; }
-    public boolean func_222734_a(IWorld world, ChunkGenerator<? extends GenerationSettings> generator, Random rand, BlockPos pos) { return field_222737_a.func_212245_a(world, generator, rand, pos, field_222738_b); }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public boolean func_222734_a(IWorld world, ChunkGenerator<? extends GenerationSettings> generator, Random rand, BlockPos pos) {
+        if (placement == null) return field_222737_a.func_212245_a(world, generator, rand, pos, field_222738_b);
+        boolean placed = false;
+        for (Object p : ((Placement) placement).positions(world, rand, placementConfig, pos)) placed |= field_222737_a.func_212245_a(world, generator, rand, (BlockPos) p, field_222738_b);
+        return placed;
+    }
 }

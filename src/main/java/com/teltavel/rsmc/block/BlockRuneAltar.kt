@@ -103,6 +103,7 @@ class BlockRuneAltar(
         // Consumption starts only after every check has passed, so a failed check never leaves a
         // partial deduction.
         runeCounts.forEach { (item, count) ->
+            if (!itemsConsumed.contains(item)) return@forEach
             InventoryUtils.consumeAmount(InvWrapper(player.field_71071_by), ItemStack(item), count, true)
         }
 

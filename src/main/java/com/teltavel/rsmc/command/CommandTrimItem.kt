@@ -15,7 +15,7 @@ object CommandTrimItem : RSMCCommand {
             .requires { source ->
                 source.hasPermissionLevel(2) //op
             }.then {
-                Commands.argument<String>("color", StringArgumentType.string()).executes {
+                Commands.argument<String>("color", StringArgumentType.greedyString()).executes {
                     val color = StringArgumentType.getString(it, "color")
                     return@executes trimItem(it.source, color)
                 }

@@ -110,7 +110,7 @@ class ContainerShop(
             return
         }
 
-        val countBeforeMerge = canAfford.coerceAtMost(tradeAmount)
+        val countBeforeMerge = canAfford.coerceAtMost(tradeAmount).coerceAtMost(stack.wrapped.count)
         val stackWrapped = stack.wrapped
         val buyingStack = stackWrapped.toRealStack().stack
         buyingStack.count = countBeforeMerge

@@ -43,7 +43,7 @@ object CombatEventHandler {
      * "lastAttack" stamp.
      */
     private fun meleePreCheck(attacker: LivingEntity): Boolean {
-        val weapon = attacker.activeItemStack
+        val weapon = attacker.heldItemMainhand
         val equipDetails = weapon.equipmentDetails
         val requirements = equipDetails?.getEquipRequirements(weapon)
         val failure = requirements?.getFailedRequirement(attacker)

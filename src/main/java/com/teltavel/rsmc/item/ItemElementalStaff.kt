@@ -54,8 +54,8 @@ class ItemElementalStaff(properties: Item.Properties) : Item(properties), SpellC
         val stack = player.func_184586_b(hand)
 
         val nbt = stack.func_77978_p()
-        // The player's own bound spell is used only when the stack has no tag at all.
-        val boundSpellName = nbt?.func_74779_i("boundSpell") ?: player.rsmc.boundSpell
+        // The player's own bound spell is used when the stack has none.
+        val boundSpellName = nbt?.func_74779_i("boundSpell")?.ifEmpty { null } ?: player.rsmc.boundSpell
 
         val cast = MagicUtils.castSpell(player, boundSpellName, hand)
 

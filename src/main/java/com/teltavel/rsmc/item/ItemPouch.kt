@@ -62,7 +62,7 @@ class ItemPouch(
             if (world.isRemote) {
                 player.sendMessage(failure.failureText)
             }
-            return ActionResult.newResult(ActionResultType.PASS, this.stack)
+            return ActionResult.newResult(ActionResultType.PASS, player.getHeldItem(hand))
         }
 
         val stack = player.getHeldItem(hand)

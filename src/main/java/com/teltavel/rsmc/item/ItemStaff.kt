@@ -51,9 +51,9 @@ class ItemStaff(properties: Item.Properties) : Item(properties), SpellCaster, Va
     override fun func_77659_a(world: World, player: PlayerEntity, hand: Hand): ActionResult<ItemStack> {
         val stack = player.func_184586_b(hand)
         val nbt = stack.func_77978_p()
-        // The stack's own bound spell wins. The player's bound spell is used only when the stack
-        // has no tag at all.
-        val boundSpellName = nbt?.func_74779_i("boundSpell")
+        // The stack's own bound spell wins. The player's bound spell is used when the stack has
+        // none.
+        val boundSpellName = nbt?.func_74779_i("boundSpell")?.ifEmpty { null }
             ?: player.getRsmc().boundSpell
 
         // A failed cast returns PASS so the use action does not count as handled.

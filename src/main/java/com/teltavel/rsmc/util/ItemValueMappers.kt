@@ -23,8 +23,10 @@ object ItemValueMappers {
     }
 
     fun applyMappers() {
-        // Mappers run in the order they were added.
+        // Mappers run in the order they were added. Kits map once more at the end, since storage
+        // blocks are valued from the bars and gems the recipe mappers value.
         mappers.forEach { it() }
+        mapKits()
     }
 
     private fun mapKits() {

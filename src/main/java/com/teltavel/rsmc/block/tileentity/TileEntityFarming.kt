@@ -58,9 +58,9 @@ class TileEntityFarming : TileEntity(TileEntityLibrary.tile_entity_farming), ITi
     private val growthPhases: Int
         get() = plantData?.phases ?: 10
 
-    /** Get the total growth time required */
+    /** Get the total growth time required, with booster bonus */
     private val requiredGrowthTime: Int
-        get() = plantData?.requiredGrowthTime ?: 36000
+        get() = if (plantData == null) 36000 else growthPhases * phaseGrowthTime
 
     /** The current growth phase*/
     private val currentPhase: Int

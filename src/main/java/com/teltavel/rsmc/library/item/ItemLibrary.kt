@@ -361,7 +361,11 @@ object ItemLibrary {
     val kit_murky = register(LeatherItemKit("murky", 10.0, Colors.COLOR_MURKY), leatherKits)
 
     val item_rune_essence = pre(
-            Item(Item.Properties().func_200916_a(ItemGroups.runecrafting)),
+            // Sneaking with an item skips the clicked block unless the item bypasses it; the altar's
+            // sneaking craft of 64 essence with a talisman needs the click to reach the altar.
+            object : Item(Item.Properties().func_200916_a(ItemGroups.runecrafting)) {
+                override fun doesSneakBypassUse(stack: ItemStack, world: net.minecraft.world.IWorldReader, pos: net.minecraft.util.math.BlockPos, player: net.minecraft.entity.player.PlayerEntity) = true
+            },
             "item_rune_essence"
     )
 

@@ -20,7 +20,7 @@ class CharmLife(override val name:String, override val preferredGem: GemItemKit,
         // Fires only if the hit leaves the player alive with at most 0.2×power of max health.
         // Power 1 and max 20 mean 0 < remaining ≤ 4. Lethal hits don't trigger.
         if (!(percent<=0 || percent > (0.2*charm.getPower(source)))) {
-            val spawn = player.getBedLocation(player.dimension)
+            val spawn = player.getBedLocation(player.dimension) ?: player.world.spawnPoint
             player.setPositionAndUpdate(spawn.x.toDouble(), spawn.y.toDouble(), spawn.z.toDouble())
             player.sendMessage(StringTextComponent("Your Life charm melts away as it saves you..."))
             // Cancelled, so this hit's damage is not taken.

@@ -23,10 +23,10 @@ import net.minecraftforge.common.IPlantable
 class BerryBushFeature(private val leaf: BlockState) :
     Feature<NoFeatureConfig>(Function<Dynamic<*>, NoFeatureConfig> { NoFeatureConfig.func_214639_a(it) }), BlockGenerator {
 
-    // Returns false and places nothing when the soil check at pos fails; true means the bush was
+    // Returns false and places nothing when the soil check below pos fails; true means the bush was
     // generated.
     override fun func_212245_a(world: IWorld, generator: ChunkGenerator<out GenerationSettings>, rand: Random, pos: BlockPos, config: NoFeatureConfig): Boolean {
-        if (!canSustainPlant(world, pos, Blocks.field_196674_t as IPlantable, 2)) return false
+        if (!canSustainPlant(world, pos.down(), Blocks.field_196674_t as IPlantable, 2)) return false
         generate(world, rand, pos)
         return true
     }

@@ -20,7 +20,7 @@ class SingleBlockFeature(private val state: BlockState) : Feature<NoFeatureConfi
     // Same soil check as the berry bush but with 1 instead of 2 as the last argument; false means
     // nothing was placed.
     override fun func_212245_a(world: IWorld, generator: ChunkGenerator<out GenerationSettings>, rand: Random, pos: BlockPos, config: NoFeatureConfig): Boolean {
-        if (!canSustainPlant(world, pos, Blocks.field_196674_t as IPlantable, 1)) return false
+        if (!canSustainPlant(world, pos.down(), Blocks.field_196674_t as IPlantable, 1)) return false
         generate(world, rand, pos)
         return true
     }

@@ -129,6 +129,13 @@ class FarmingTest {
             assertFalse(seed.func_190926_b())
         }
         assertEquals(1.0, farming().totalExperience)
+        // a herb seed takes on a plank ring round its hole
+        val h = BlockPos(6050, 60, 0)
+        hole(h, ItemStack(item("item_herb_seed_guam")))
+        for (i in -2..2) for (p in listOf(h.func_177982_a(i, 0, -2), h.func_177982_a(i, 0, 2), h.func_177982_a(-2, 0, i), h.func_177982_a(2, 0, i))) set(p, block("block_planks_common"))
+        assertTrue(bury(h, Blocks.field_150346_d))
+        assertEquals(block("block_farming_herb_guam"), world.func_180495_p(h.func_177984_a()).func_177230_c())
+        world.func_217377_a(h.func_177984_a(), false)
     }
 
     @Test

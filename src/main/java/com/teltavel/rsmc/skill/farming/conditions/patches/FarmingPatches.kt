@@ -1,13 +1,13 @@
 package com.teltavel.rsmc.skill.farming.conditions.patches
 
 /**
- * Crops need dirt around them; herbs and bushes a small plank ring; trees a wider ring with dirt
- * inside.
+ * Crops need dirt around them; herbs and bushes a plank ring; trees a wider ring with dirt inside.
+ * A seed is buried in a hole with soft ground all round it, so every ring lies outside that 3x3.
  */
 object FarmingPatches {
     val crop = CropPatch
-    val herb = BorderedPatch(1)
-    val bush = BorderedPatch(1)
-    val fruit = BorderedPatch(2)
-    val tree = BorderedPatch(2)
+    val herb = BorderedPatch(2)
+    val bush = BorderedPatch(2)
+    val fruit = BorderedPatch(3)
+    val tree = BorderedPatch(3)
 }

@@ -5,5 +5,4 @@ public abstract class AbstractSkullBlock extends Block {
     private final SkullBlock.ISkullType type;
     public AbstractSkullBlock(SkullBlock.ISkullType type, Properties p) { super(p); this.type = type; }
     public SkullBlock.ISkullType func_196292_N_() { return type; }
-    public SkullBlock.ISkullType getSkullType() { return func_196292_N_(); }
 }

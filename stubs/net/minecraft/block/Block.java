@@ -49,13 +49,10 @@ public class Block extends net.minecraftforge.registries.ForgeRegistryEntry<Bloc
     }
 
     public static Block func_149634_a(Item item) { return item instanceof BlockItem ? ((BlockItem) item).func_179223_d() : Blocks.field_150350_a; }
-    public static Block getBlockFromItem(Item item) { return func_149634_a(item); }
     public static VoxelShape func_208617_a(double x1, double y1, double z1, double x2, double y2, double z2) { return VoxelShapes.func_197873_a(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0); }
-    public static VoxelShape makeCuboidShape(double x1, double y1, double z1, double x2, double y2, double z2) { return func_208617_a(x1, y1, z1, x2, y2, z2); }
 
     public Item func_199767_j() { return BLOCK_TO_ITEM.getOrDefault(this, net.minecraft.item.Items.field_190931_a); }
     public StateContainer<Block, BlockState> func_176194_O() { return field_176227_L; }
-    public StateContainer<Block, BlockState> getStateContainer() { return func_176194_O(); }
     public final BlockState func_176223_P() { return defaultState; }
     public final BlockState getDefaultState() { return func_176223_P(); }
     public final void func_180632_j(BlockState state) { defaultState = state; }
@@ -67,7 +64,6 @@ public class Block extends net.minecraftforge.registries.ForgeRegistryEntry<Bloc
     }
     public String getTranslationKey() { return func_149739_a(); }
     public ITextComponent func_200291_n() { return new TranslationTextComponent(func_149739_a()); }
-    public ITextComponent getNameTextComponent() { return func_200291_n(); }
     public Material func_149688_o(BlockState state) { return field_149764_J; }
     public Material getMaterial(BlockState state) { return func_149688_o(state); }
     public SoundType func_220072_p(BlockState state) { return field_149762_H; }
@@ -78,7 +74,6 @@ public class Block extends net.minecraftforge.registries.ForgeRegistryEntry<Bloc
     public boolean ticksRandomly(BlockState state) { return func_149653_t(state); }
 
     public boolean func_220051_a(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) { return false; }
-    public boolean onBlockActivated(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) { return func_220051_a(state, world, pos, player, hand, hit); }
     public void func_196270_a(BlockState state, World world, BlockPos pos, PlayerEntity player) {}
     public void func_180657_a(World world, PlayerEntity player, BlockPos pos, BlockState state, TileEntity te, ItemStack stack) {
         player.func_71029_a(net.minecraft.stats.Stats.field_188065_ae.func_199076_b(this));
@@ -162,9 +157,7 @@ public class Block extends net.minecraftforge.registries.ForgeRegistryEntry<Bloc
         public Properties func_200951_a(int light) { this.lightValue = light; return this; }
         public Properties lightValue(int light) { return func_200951_a(light); }
         public Properties func_200942_a() { this.blocksMovement = false; return this; }
-        public Properties doesNotBlockMovement() { return func_200942_a(); }
         public Properties func_200944_c() { this.ticksRandomly = true; return this; }
-        public Properties tickRandomly() { return func_200944_c(); }
         public Properties harvestLevel(int level) { this.harvestLevel = level; return this; }
         public Properties harvestTool(ToolType tool) { this.harvestTool = tool; return this; }
     }

@@ -58,22 +58,18 @@ public class BlockState {
     public float func_185903_a(PlayerEntity player, IBlockReader world, BlockPos pos) { return block.func_180647_a(this, player, world, pos); }
     public float getPlayerRelativeBlockHardness(PlayerEntity player, IBlockReader world, BlockPos pos) { return func_185903_a(player, world, pos); }
     public boolean func_196955_c(IWorldReader world, BlockPos pos) { return block.func_196260_a(this, world, pos); }
-    public boolean isValidPosition(IWorldReader world, BlockPos pos) { return func_196955_c(world, pos); }
     public VoxelShape func_196954_c(IBlockReader world, BlockPos pos) { return block.func_220053_a(this, world, pos, ISelectionContext.func_216377_a()); }
     public VoxelShape getShape(IBlockReader world, BlockPos pos) { return func_196954_c(world, pos); }
     public VoxelShape func_196952_d(IBlockReader world, BlockPos pos) { return block.func_220071_b(this, world, pos, ISelectionContext.func_216377_a()); }
-    public VoxelShape getCollisionShape(IBlockReader world, BlockPos pos) { return func_196952_d(world, pos); }
     public BlockState func_185907_a(Rotation rot) { return block.func_185499_a(this, rot); }
     public BlockState rotate(Rotation rot) { return func_185907_a(rot); }
     public int func_185906_d() { return block.func_149750_m(this); }
     public int getLightValue() { return func_185906_d(); }
     public boolean func_215686_e(IBlockReader world, BlockPos pos) { return block.func_220081_d(this, world, pos); }
-    public boolean isNormalCube(IBlockReader world, BlockPos pos) { return func_215686_e(world, pos); }
     public boolean isToolEffective(net.minecraftforge.common.ToolType tool) { return block.isToolEffective(this, tool); }
     public net.minecraftforge.common.ToolType getHarvestTool() { return block.getHarvestTool(this); }
     public int getHarvestLevel() { return block.getHarvestLevel(this); }
     public void func_215690_a(net.minecraft.world.World world, BlockState state, net.minecraft.util.math.BlockRayTraceResult hit, net.minecraft.entity.Entity projectile) { block.func_220066_a(world, state, hit, projectile); }
-    public void onProjectileCollision(net.minecraft.world.World world, BlockState state, net.minecraft.util.math.BlockRayTraceResult hit, net.minecraft.entity.Entity projectile) { func_215690_a(world, state, hit, projectile); }
     public boolean hasTileEntity() { return block.hasTileEntity(this); }
     public List<net.minecraft.item.ItemStack> func_215693_a(net.minecraft.world.storage.loot.LootContext.Builder builder) { return block.func_220076_a(this, builder); }
     public boolean canSustainPlant(IBlockReader world, BlockPos pos, Direction facing, IPlantable plant) { return block.canSustainPlant(this, world, pos, facing, plant); }

@@ -33,9 +33,7 @@ public class CommandSource {
 
     public boolean func_197034_c(int level) { return permissionLevel >= level; }
     public boolean hasPermissionLevel(int level) { return func_197034_c(level); }
-    public int getPermissionLevel() { return permissionLevel; }
     public CommandSource func_197033_a(int level) { return new CommandSource(name, pos, world, level, entity); }
-    public CommandSource withPermissionLevel(int level) { return func_197033_a(level); }
     public String func_197037_c() { return name; }
     public String getName() { return func_197037_c(); }
     public Vec3d func_197036_d() { return pos; }
@@ -49,7 +47,6 @@ public class CommandSource {
         if (entity == null) throw new CommandSyntaxException("An entity is required to run this command here");
         return entity;
     }
-    public Entity assertIsEntity() throws CommandSyntaxException { return func_197027_g(); }
     public ServerPlayerEntity func_197035_h() throws CommandSyntaxException {
         if (!(entity instanceof ServerPlayerEntity)) throw new CommandSyntaxException("A player is required to run this command here");
         return (ServerPlayerEntity) entity;
@@ -60,12 +57,9 @@ public class CommandSource {
         feedback.add(message);
         if (entity != null) entity.func_145747_a(message);
     }
-    public void sendFeedback(ITextComponent message, boolean allowLogging) { func_197030_a(message, allowLogging); }
     public void func_197021_a(ITextComponent message) {
         errors.add(message);
         if (entity != null) entity.func_145747_a(message);
     }
-    public void sendErrorMessage(ITextComponent message) { func_197021_a(message); }
     public List<ITextComponent> getFeedback() { return feedback; }
-    public List<ITextComponent> getErrors() { return errors; }
 }

@@ -27,5 +27,4 @@ public class Commands {
             return 0;
         }
     }
-    public int handleCommand(CommandSource source, String command) { return func_197059_a(source, command); }
 }

@@ -12,11 +12,8 @@ public abstract class Enchantment extends net.minecraftforge.registries.ForgeReg
     public Rarity func_77324_c() { return rarity; }
     public Rarity getRarity() { return rarity; }
     public int func_77325_b() { return 1; }
-    public int getMaxLevel() { return func_77325_b(); }
     public int func_77319_d() { return 1; }
-    public int getMinLevel() { return func_77319_d(); }
     public boolean func_92089_a(net.minecraft.item.ItemStack stack) { return true; }
-    public boolean canApply(net.minecraft.item.ItemStack stack) { return func_92089_a(stack); }
 
     public enum Rarity {
         COMMON(10), UNCOMMON(5), RARE(2), VERY_RARE(1);

@@ -78,7 +78,6 @@ public abstract class Entity {
     public void setUniqueId(UUID id) { this.entityUniqueID = id; }
     public World getWorld() { return field_70170_p; }
     public void setWorld(World world) { this.field_70170_p = world; }
-    public World getEntityWorld() { return field_70170_p; }
     public DimensionType getDimension() { return field_71093_bK; }
 
     public double getPosX() { return field_70165_t; }
@@ -99,7 +98,6 @@ public abstract class Entity {
     public float getPrevRotationPitch() { return field_70127_C; }
     public void setPrevRotationPitch(float v) { field_70127_C = v; }
     public boolean getOnGround() { return field_70122_E; }
-    public int getTicksExisted() { return field_70173_aa; }
     public Random getRand() { return field_70146_Z; }
     public boolean getInWater() { return inWater; }
     public float getRotationYawHead() { return 0.0F; }
@@ -136,7 +134,6 @@ public abstract class Entity {
         this.field_70125_A = this.field_70127_C = pitch;
         func_70107_b(x, y, z);
     }
-    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) { func_70012_b(x, y, z, yaw, pitch); }
     public void func_180426_a(double x, double y, double z, float yaw, float pitch, int posRotationIncrements, boolean teleport) {
         func_70107_b(x, y, z);
         func_70101_b(yaw, pitch);
@@ -144,7 +141,6 @@ public abstract class Entity {
     public BlockPos func_180425_c() { return new BlockPos(field_70165_t, field_70163_u, field_70161_v); }
     public BlockPos getPosition() { return func_180425_c(); }
     public Vec3d func_213303_ch() { return new Vec3d(field_70165_t, field_70163_u, field_70161_v); }
-    public Vec3d getPositionVec() { return func_213303_ch(); }
     public AxisAlignedBB func_174813_aQ() { return boundingBox; }
     public AxisAlignedBB getBoundingBox() { return func_174813_aQ(); }
     public void setBoundingBox(AxisAlignedBB bb) { this.boundingBox = bb; }
@@ -180,7 +176,6 @@ public abstract class Entity {
         this.field_70127_C = field_70125_A;
         this.field_70126_B = field_70177_z;
     }
-    public void lookAt(EntityAnchorArgument.Type anchor, Vec3d target) { func_200602_a(anchor, target); }
 
     public CompoundNBT getPersistentData() {
         if (persistentData == null) persistentData = new CompoundNBT();
@@ -192,7 +187,6 @@ public abstract class Entity {
     public ITextComponent func_145748_c_() { return func_200200_C_(); }
     public ITextComponent getDisplayName() { return func_145748_c_(); }
     public void func_200203_b(ITextComponent name) { this.customName = name; }
-    public void setCustomName(ITextComponent name) { func_200203_b(name); }
     public ITextComponent getCustomName() { return customName; }
     public boolean hasCustomName() { return customName != null; }
     public void func_145747_a(ITextComponent component) { }
@@ -216,13 +210,10 @@ public abstract class Entity {
     public void func_70050_g(int air) { this.air = air; }
     public void setAir(int air) { func_70050_g(air); }
     public int func_205010_bg() { return 300; }
-    public int getMaxAir() { return func_205010_bg(); }
     public boolean func_70090_H() { return inWater; }
     public boolean isInWater() { return func_70090_H(); }
     public boolean func_70026_G() { return inWater; }
-    public boolean isWet() { return func_70026_G(); }
     public boolean func_208600_a(Tag<Fluid> fluid) { return inWater; }
-    public boolean areEyesInFluid(Tag<Fluid> fluid) { return func_208600_a(fluid); }
 
     public boolean func_70093_af() { return sneaking; }
     public boolean isSneaking() { return func_70093_af(); }
@@ -234,13 +225,9 @@ public abstract class Entity {
     public void func_70031_b(boolean sprinting) { this.sprinting = sprinting; }
     public void setSprinting(boolean sprinting) { func_70031_b(sprinting); }
     public boolean func_82150_aj() { return invisible; }
-    public boolean isInvisible() { return func_82150_aj(); }
     public void func_82142_c(boolean invisible) { this.invisible = invisible; }
-    public void setInvisible(boolean invisible) { func_82142_c(invisible); }
     public boolean func_189652_ae() { return noGravity; }
-    public boolean hasNoGravity() { return func_189652_ae(); }
     public void func_189654_d(boolean noGravity) { this.noGravity = noGravity; }
-    public void setNoGravity(boolean noGravity) { func_189654_d(noGravity); }
     public boolean func_175149_v() { return false; }
     public boolean isSpectator() { return func_175149_v(); }
 
@@ -252,7 +239,6 @@ public abstract class Entity {
     public boolean func_70075_an() { return true; }
     public boolean func_184215_y(Entity entity) { return false; }
     public void func_70100_b_(PlayerEntity player) { }
-    public void onCollideWithPlayer(PlayerEntity player) { func_70100_b_(player); }
     protected void func_145775_I() { }
     public void func_184185_a(SoundEvent sound, float volume, float pitch) { }
     public void playSound(SoundEvent sound, float volume, float pitch) { func_184185_a(sound, volume, pitch); }
@@ -261,9 +247,7 @@ public abstract class Entity {
     public static void func_184227_b(double weight) { renderDistanceWeight = weight; }
 
     public Iterable<ItemStack> func_184209_aF() { return Collections.emptyList(); }
-    public Iterable<ItemStack> getEquipmentAndArmor() { return func_184209_aF(); }
     public void func_184201_a(EquipmentSlotType slot, ItemStack stack) { }
-    public void setItemStackToSlot(EquipmentSlotType slot, ItemStack stack) { func_184201_a(slot, stack); }
 
     public Collection<ItemEntity> captureDrops() { return captureDrops; }
     public Collection<ItemEntity> captureDrops(Collection<ItemEntity> value) {
@@ -308,7 +292,6 @@ public abstract class Entity {
         writeAdditional(compound);
         return compound;
     }
-    public CompoundNBT writeWithoutTypeId(CompoundNBT compound) { return func_189511_e(compound); }
     public void func_70020_e(CompoundNBT compound) {
         func_70012_b(compound.func_74769_h("PosX"), compound.func_74769_h("PosY"), compound.func_74769_h("PosZ"), compound.func_74760_g("Yaw"), compound.func_74760_g("Pitch"));
         func_213293_j(compound.func_74769_h("MotionX"), compound.func_74769_h("MotionY"), compound.func_74769_h("MotionZ"));

@@ -126,15 +126,12 @@ public abstract class LivingEntity extends Entity {
     public void onDeath(DamageSource cause) { func_70645_a(cause); }
     public DamageSource func_189748_bU() { return lastDamageSource; }
     public Entity func_110144_aD() { return lastAttackedEntity; }
-    public Entity getLastAttackedEntity() { return func_110144_aD(); }
     public void func_130011_c(Entity entity) { this.lastAttackedEntity = entity; }
-    public void setLastAttackedEntity(Entity entity) { func_130011_c(entity); }
     public LivingEntity func_70643_av() { return revengeTarget; }
     public void func_70604_c(LivingEntity target) { this.revengeTarget = target; }
 
     private static EquipmentSlotType slotFor(Hand hand) { return hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND; }
     public ItemStack func_184582_a(EquipmentSlotType slot) { ItemStack s = equipment.get(slot); return s == null ? ItemStack.field_190927_a : s; }
-    public ItemStack getItemStackFromSlot(EquipmentSlotType slot) { return func_184582_a(slot); }
     @Override public void func_184201_a(EquipmentSlotType slot, ItemStack stack) { equipment.put(slot, stack); }
     public ItemStack func_184586_b(Hand hand) { return func_184582_a(slotFor(hand)); }
     public ItemStack getHeldItem(Hand hand) { return func_184586_b(hand); }
@@ -143,20 +140,17 @@ public abstract class LivingEntity extends Entity {
     public ItemStack func_184614_ca() { return func_184586_b(Hand.MAIN_HAND); }
     public ItemStack getHeldItemMainhand() { return func_184614_ca(); }
     public ItemStack func_184592_cb() { return func_184586_b(Hand.OFF_HAND); }
-    public ItemStack getHeldItemOffhand() { return func_184592_cb(); }
     public Iterable<ItemStack> func_184193_aE() {
         List<ItemStack> armor = new ArrayList<>();
         for (EquipmentSlotType slot : new EquipmentSlotType[] {EquipmentSlotType.FEET, EquipmentSlotType.LEGS, EquipmentSlotType.CHEST, EquipmentSlotType.HEAD}) armor.add(func_184582_a(slot));
         return armor;
     }
-    public Iterable<ItemStack> getArmorInventoryList() { return func_184193_aE(); }
     public Iterable<ItemStack> func_184214_aD() {
         List<ItemStack> held = new ArrayList<>();
         held.add(func_184614_ca());
         held.add(func_184592_cb());
         return held;
     }
-    public Iterable<ItemStack> getHeldEquipment() { return func_184214_aD(); }
     @Override
     public Iterable<ItemStack> func_184209_aF() {
         List<ItemStack> all = new ArrayList<>();
@@ -175,13 +169,9 @@ public abstract class LivingEntity extends Entity {
     }
     public void setActiveHand(Hand hand) { func_184598_c(hand); }
     public boolean func_184587_cr() { return !activeItemStack.func_190926_b(); }
-    public boolean isHandActive() { return func_184587_cr(); }
     public Hand func_184600_cs() { return activeHand == null ? Hand.MAIN_HAND : activeHand; }
-    public Hand getActiveHand() { return func_184600_cs(); }
     public ItemStack func_184607_cu() { return activeItemStack; }
-    public ItemStack getActiveItemStack() { return func_184607_cu(); }
     public void func_184602_cy() { this.activeItemStack = ItemStack.field_190927_a; this.activeHand = null; }
-    public void resetActiveHand() { func_184602_cy(); }
     public void func_213334_d(Hand hand) { }
     public void sendBreakAnimation(Hand hand) { func_213334_d(hand); }
 
@@ -190,27 +180,18 @@ public abstract class LivingEntity extends Entity {
         if (old == null || effect.func_76458_c() >= old.func_76458_c()) activePotionsMap.put(effect.func_188419_a(), effect);
         return true;
     }
-    public boolean addPotionEffect(EffectInstance effect) { return func_195064_c(effect); }
     public EffectInstance func_70660_b(Effect effect) { return activePotionsMap.get(effect); }
-    public EffectInstance getActivePotionEffect(Effect effect) { return func_70660_b(effect); }
     public boolean func_70644_a(Effect effect) { return activePotionsMap.containsKey(effect); }
-    public boolean isPotionActive(Effect effect) { return func_70644_a(effect); }
     public boolean func_195063_d(Effect effect) { return activePotionsMap.remove(effect) != null; }
-    public boolean removePotionEffect(Effect effect) { return func_195063_d(effect); }
     public Collection<EffectInstance> func_70651_bq() { return activePotionsMap.values(); }
-    public Collection<EffectInstance> getActivePotionEffects() { return func_70651_bq(); }
     public boolean func_195061_cb() { boolean any = !activePotionsMap.isEmpty(); activePotionsMap.clear(); return any; }
 
     public CreatureAttribute func_70668_bt() { return CreatureAttribute.field_223222_a_; }
-    public CreatureAttribute getCreatureAttribute() { return func_70668_bt(); }
     public boolean func_70662_br() { return func_70668_bt() == CreatureAttribute.field_223223_b_; }
-    public boolean isEntityUndead() { return func_70662_br(); }
     public Random func_70681_au() { return field_70146_Z; }
     public Random getRNG() { return func_70681_au(); }
     public boolean func_70685_l(Entity entity) { return entity != null && entity.field_70170_p == field_70170_p; }
-    public boolean canEntityBeSeen(Entity entity) { return func_70685_l(entity); }
     public boolean func_70617_f_() { return false; }
-    public boolean isOnLadder() { return func_70617_f_(); }
     public boolean func_70631_g_() { return false; }
     public boolean isChild() { return func_70631_g_(); }
 

@@ -7,5 +7,4 @@ public abstract class Fluid extends net.minecraftforge.registries.ForgeRegistryE
     public boolean func_207185_a(Tag<Fluid> tag) { return tag.func_199685_a_(this); }
     public boolean isIn(Tag<Fluid> tag) { return func_207185_a(tag); }
     public boolean func_207187_a(Fluid other) { return other == this; }
-    public boolean isEquivalentTo(Fluid other) { return func_207187_a(other); }
 }

@@ -9,7 +9,6 @@ public enum EquipmentSlotType {
     private final String name;
     EquipmentSlotType(Group slotType, int index, int slotIndex, String name) { this.slotType = slotType; this.index = index; this.slotIndex = slotIndex; this.name = name; }
     public Group func_188453_a() { return slotType; }
-    public Group getSlotType() { return slotType; }
     public int func_188454_b() { return index; }
     public int getIndex() { return index; }
     public int func_188452_c() { return slotIndex; }

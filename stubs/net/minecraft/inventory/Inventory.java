@@ -14,7 +14,6 @@ public class Inventory implements IInventory {
     public void func_110134_a(IInventoryChangedListener l) { listeners.add(l); }
     public void addListener(IInventoryChangedListener l) { func_110134_a(l); }
     public void func_110132_b(IInventoryChangedListener l) { listeners.remove(l); }
-    public void removeListener(IInventoryChangedListener l) { func_110132_b(l); }
     @Override public ItemStack func_70301_a(int index) { return index >= 0 && index < inventoryContents.size() ? inventoryContents.get(index) : ItemStack.field_190927_a; }
     @Override public ItemStack func_70298_a(int index, int count) {
         if (index < 0 || index >= inventoryContents.size() || inventoryContents.get(index).func_190926_b() || count <= 0) return ItemStack.field_190927_a;
@@ -34,7 +33,6 @@ public class Inventory implements IInventory {
         }
         return rest.func_190926_b() ? ItemStack.field_190927_a : rest;
     }
-    public ItemStack addItem(ItemStack stack) { return func_174894_a(stack); }
     @Override public ItemStack func_70304_b(int index) {
         ItemStack s = inventoryContents.get(index);
         if (s.func_190926_b()) return ItemStack.field_190927_a;

@@ -15,9 +15,7 @@ public class ArmorItem extends Item {
     public net.minecraft.inventory.EquipmentSlotType func_185083_B_() { return field_77881_a; }
     public net.minecraft.inventory.EquipmentSlotType getEquipmentSlot() { return func_185083_B_(); }
     public IArmorMaterial func_200880_d() { return field_200882_e; }
-    public IArmorMaterial getArmorMaterial() { return func_200880_d(); }
     public int func_200881_e() { return field_77879_b; }
-    public int getDamageReduceAmount() { return func_200881_e(); }
     public float func_200882_e() { return field_189415_e; }
     @Override public int func_77619_b() { return field_200882_e.func_200900_a(); }
     @Override public net.minecraft.inventory.EquipmentSlotType getEquipmentSlot(ItemStack stack) { return field_77881_a; }

@@ -21,7 +21,6 @@ public class BlockItem extends Item {
         if (context.func_195999_j() == null || !context.func_195999_j().field_71075_bZ.field_75098_d) stack.func_190918_g(1);
         return ActionResultType.SUCCESS;
     }
-    public ActionResultType tryPlace(BlockItemUseContext context) { return func_195942_a(context); }
     @Override public String func_77658_a() { return block.func_149739_a(); }
     @Override public void func_150895_a(ItemGroup group, net.minecraft.util.NonNullList<ItemStack> items) { if (func_194125_a(group)) items.add(new ItemStack(this)); }
 }

@@ -15,9 +15,6 @@ public class BlockItemUseContext extends ItemUseContext {
     public BlockPos func_195995_a() { return field_196011_f ? super.func_195995_a() : offsetPos; }
     public boolean func_196011_b() { return field_196011_f || replaceable(func_195991_k().func_180495_p(func_195995_a())); }
     private static boolean replaceable(net.minecraft.block.BlockState s) { return s.func_196958_f() || s.func_185904_a() == net.minecraft.block.material.Material.field_151586_h; }
-    public boolean canPlace() { return func_196011_b(); }
     public boolean func_196012_c() { return field_196011_f; }
-    public boolean replacingClickedOnBlock() { return func_196012_c(); }
     public Direction func_196010_d() { return Direction.func_176733_a(func_195999_j() == null ? 0 : func_195999_j().field_70177_z); }
-    public Direction getNearestLookingDirection() { return func_196010_d(); }
 }

@@ -30,7 +30,6 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
     }
 
     public static Item func_150898_a(Block block) { Item i = Block.BLOCK_TO_ITEM.get(block); return i == null ? Items.field_190931_a : i; }
-    public static Item getItemFromBlock(Block block) { return func_150898_a(block); }
     public Item func_199767_j() { return this; }
     public Item getItem() { return this; }
 
@@ -47,26 +46,18 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
     public UseAction getUseAction(ItemStack stack) { return UseAction.NONE; }
     public UseAction func_77661_b(ItemStack stack) { return getUseAction(stack); }
     public void func_77615_a(ItemStack stack, World worldIn, LivingEntity entityLiving, int timeLeft) { }
-    public void onPlayerStoppedUsing(ItemStack stack, World worldIn, LivingEntity entityLiving, int timeLeft) { func_77615_a(stack, worldIn, entityLiving, timeLeft); }
     public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) { }
-    public void inventoryTick(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) { func_77663_a(stack, worldIn, entityIn, itemSlot, isSelected); }
     public boolean func_77644_a(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
     public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) { return func_77644_a(stack, target, attacker); }
     public boolean func_179218_a(ItemStack stack, World worldIn, BlockState state, BlockPos pos, LivingEntity entityLiving) { return false; }
-    public boolean onBlockDestroyed(ItemStack stack, World worldIn, BlockState state, BlockPos pos, LivingEntity entityLiving) { return func_179218_a(stack, worldIn, state, pos, entityLiving); }
     public float func_150893_a(ItemStack stack, BlockState state) { return 1.0F; }
     public float getDestroySpeed(ItemStack stack, BlockState state) { return func_150893_a(stack, state); }
     public boolean func_150897_b(BlockState state) { return false; }
-    public boolean canHarvestBlock(BlockState state) { return func_150897_b(state); }
     public void func_77624_a(ItemStack stack, World worldIn, List<ITextComponent> tooltip, net.minecraft.client.util.ITooltipFlag flagIn) { }
-    public void addInformation(ItemStack stack, World worldIn, List<ITextComponent> tooltip, net.minecraft.client.util.ITooltipFlag flagIn) { func_77624_a(stack, worldIn, tooltip, flagIn); }
     public void func_150895_a(ItemGroup group, NonNullList<ItemStack> items) { if (func_194125_a(group)) items.add(new ItemStack(this)); }
-    public void fillItemGroup(ItemGroup group, NonNullList<ItemStack> items) { func_150895_a(group, items); }
     public boolean func_194125_a(ItemGroup group) { return group != null && (group == field_77701_a || group == ItemGroup.field_78027_g); }
-    public boolean isInGroup(ItemGroup group) { return func_194125_a(group); }
     public ItemGroup func_77640_w() { return field_77701_a; }
     public ItemGroup getGroup() { return func_77640_w(); }
-    public Collection<ItemGroup> getCreativeTabs() { return field_77701_a == null ? Collections.emptyList() : Collections.singletonList(field_77701_a); }
     public boolean func_77636_d(ItemStack stack) { return stack.func_77948_v(); }
     public boolean hasEffect(ItemStack stack) { return func_77636_d(stack); }
     public boolean func_77616_k(ItemStack stack) { return getItemStackLimit(stack) == 1 && func_77645_m(); }
@@ -86,8 +77,6 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
     public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, java.util.function.Consumer<T> onBroken) { return amount; }
     public int func_77639_j() { return maxStackSize; }
     public int getItemStackLimit(ItemStack stack) { return func_77639_j(); }
-    public boolean hasContainerItem(ItemStack stack) { return containerItem != null; }
-    public ItemStack getContainerItem(ItemStack stack) { return containerItem == null ? ItemStack.field_190927_a : new ItemStack(containerItem); }
     public Item func_77668_q() { return containerItem; }
     public boolean canEquip(ItemStack stack, EquipmentSlotType armorType, Entity entity) { return slotFor(stack) == armorType; }
     public EquipmentSlotType getEquipmentSlot(ItemStack stack) { return null; }
@@ -95,7 +84,6 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
     public Set<ToolType> getToolTypes(ItemStack stack) { return toolClasses.keySet(); }
     public int getHarvestLevel(ItemStack stack, ToolType tool, PlayerEntity player, BlockState blockState) { Integer l = toolClasses.get(tool); return l == null ? -1 : l; }
     public boolean func_77651_p() { return false; }
-    public boolean shouldSyncTag() { return true; }
     public String func_77658_a() {
         if (translationKey == null) translationKey = Util.func_200697_a("item", getRegistryName());
         return translationKey;
@@ -142,7 +130,6 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
         }
         public Properties maxStackSize(int size) { return func_200917_a(size); }
         public Properties func_200915_b(int d) { return maxDamage == 0 ? func_200918_c(d) : this; }
-        public Properties defaultMaxDamage(int d) { return func_200915_b(d); }
         public Properties func_200918_c(int d) { maxDamage = d; maxStackSize = 1; return this; }
         public Properties maxDamage(int d) { return func_200918_c(d); }
         public Properties func_200919_a(Item item) { containerItem = item; return this; }
@@ -150,6 +137,5 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
         public Properties func_200916_a(ItemGroup g) { group = g; return this; }
         public Properties group(ItemGroup g) { return func_200916_a(g); }
         public Properties addToolType(ToolType type, int level) { toolClasses.put(type, level); return this; }
-        public Properties setNoRepair() { return this; }
     }
 }

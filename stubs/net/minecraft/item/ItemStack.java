@@ -124,23 +124,18 @@ public final class ItemStack implements ICapabilityProvider {
     public CompoundNBT func_196082_o() { if (tag == null) tag = new CompoundNBT(); return tag; }
     public CompoundNBT getOrCreateTag() { return func_196082_o(); }
     public CompoundNBT func_179543_a(String key) { return tag != null && tag.func_150297_b(key, 10) ? tag.func_74775_l(key) : null; }
-    public CompoundNBT getChildTag(String key) { return func_179543_a(key); }
     public CompoundNBT func_190925_c(String key) {
         if (tag != null && tag.func_150297_b(key, 10)) return tag.func_74775_l(key);
         CompoundNBT c = new CompoundNBT();
         func_77983_a(key, c);
         return c;
     }
-    public CompoundNBT getOrCreateChildTag(String key) { return func_190925_c(key); }
     public void func_196083_e(String key) { if (tag != null && tag.func_74764_b(key)) { tag.func_82580_o(key); if (tag.isEmpty()) tag = null; } }
-    public void removeChildTag(String key) { func_196083_e(key); }
     public void func_77983_a(String key, INBT value) { func_196082_o().func_218657_a(key, value); }
-    public void setTagInfo(String key, INBT value) { func_77983_a(key, value); }
 
     public int func_77976_d() { return func_77973_b().getItemStackLimit(this); }
     public int getMaxStackSize() { return func_77976_d(); }
     public boolean func_77985_e() { return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h()); }
-    public boolean isStackable() { return func_77985_e(); }
     public boolean func_77984_f() { return !emptyCacheFlag && func_77973_b().getMaxDamage(this) > 0; }
     public boolean isDamageable() { return func_77984_f(); }
     public boolean func_77951_h() { return func_77984_f() && func_77973_b().isDamaged(this); }
@@ -157,7 +152,6 @@ public final class ItemStack implements ICapabilityProvider {
         func_196085_b(d);
         return d >= func_77958_k();
     }
-    public boolean attemptDamageItem(int amount, Random rand, net.minecraft.entity.player.ServerPlayerEntity player) { return func_96631_a(amount, rand, player); }
     public <T extends LivingEntity> void func_222118_a(int amount, T entity, java.util.function.Consumer<T> onBroken) {
         if (entity == null || !func_77984_f()) return;
         if (entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71075_bZ.field_75098_d) return;
@@ -194,13 +188,10 @@ public final class ItemStack implements ICapabilityProvider {
     public static boolean func_195929_a(ItemStack a, ItemStack b) { return func_179545_c(a, b) && func_77970_a(a, b); }
     public static boolean areItemsAndTagsEqual(ItemStack a, ItemStack b) { return func_195929_a(a, b); }
     public static boolean func_185132_d(ItemStack a, ItemStack b) { if (a == b) return true; return !a.func_190926_b() && !b.func_190926_b() && a.func_185136_b(b); }
-    public static boolean areItemsEqualIgnoreDurability(ItemStack a, ItemStack b) { return func_185132_d(a, b); }
     public boolean func_77969_a(ItemStack o) {
         return !o.func_190926_b() && func_77973_b() == o.func_77973_b();
     }
-    public boolean isItemEqual(ItemStack o) { return func_77969_a(o); }
     public boolean func_185136_b(ItemStack o) { return func_77969_a(o); }
-    public boolean isItemEqualIgnoreDurability(ItemStack o) { return func_185136_b(o); }
 
     public String func_77977_a() { return func_77973_b().func_77667_c(this); }
     public String getTranslationKey() { return func_77977_a(); }
@@ -217,9 +208,7 @@ public final class ItemStack implements ICapabilityProvider {
     }
     public ItemStack setDisplayName(ITextComponent name) { return func_200302_a(name); }
     public boolean func_82837_s() { CompoundNBT d = func_179543_a("display"); return d != null && d.func_150297_b("Name", 8); }
-    public boolean hasDisplayName() { return func_82837_s(); }
     public ITextComponent func_151000_E() { return func_200301_q(); }
-    public ITextComponent getTextComponent() { return func_151000_E(); }
     public List<ITextComponent> func_82840_a(PlayerEntity player, net.minecraft.client.util.ITooltipFlag flag) {
         List<ITextComponent> list = new ArrayList<>();
         list.add(func_200301_q());
@@ -250,7 +239,6 @@ public final class ItemStack implements ICapabilityProvider {
     public boolean isEnchantable() { return func_77956_u(); }
 
     public ActionResult<ItemStack> func_77957_a(World world, PlayerEntity player, Hand hand) { return func_77973_b().func_77659_a(world, player, hand); }
-    public ActionResult<ItemStack> useItemRightClick(World world, PlayerEntity player, Hand hand) { return func_77957_a(world, player, hand); }
     public ActionResultType func_196084_a(ItemUseContext context) { return func_77973_b().func_195939_a(context); }
     public ActionResultType onItemUse(ItemUseContext context) { return func_196084_a(context); }
     public ActionResultType onItemUseFirst(ItemUseContext context) { return func_77973_b().onItemUseFirst(this, context); }
@@ -270,8 +258,6 @@ public final class ItemStack implements ICapabilityProvider {
     public EquipmentSlotType getEquipmentSlot() { return func_77973_b().getEquipmentSlot(this); }
     public Set<net.minecraftforge.common.ToolType> getToolTypes() { return func_77973_b().getToolTypes(this); }
     public int getHarvestLevel(net.minecraftforge.common.ToolType tool, PlayerEntity player, BlockState state) { return func_77973_b().getHarvestLevel(this, tool, player, state); }
-    public boolean areCapsCompatible(ItemStack other) { return Objects.equals(serializeCaps(), other.serializeCaps()); }
-    public boolean areShareTagsEqual(ItemStack other) { return func_77970_a(this, other); }
 
     @Override public String toString() { return count + " " + func_77973_b(); }
 }

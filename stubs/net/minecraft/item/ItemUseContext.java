@@ -36,9 +36,6 @@ public class ItemUseContext {
     public World func_195991_k() { return field_196005_f; }
     public World getWorld() { return func_195991_k(); }
     public float func_195990_h() { return field_196006_g == null ? 0.0F : field_196006_g.field_70177_z; }
-    public float getPlacementYaw() { return func_195990_h(); }
     public Direction func_195992_f() { return field_196006_g == null ? Direction.NORTH : Direction.func_176733_a(field_196006_g.field_70177_z); }
-    public Direction getPlacementHorizontalFacing() { return func_195992_f(); }
     public boolean func_195998_g() { return field_196006_g != null && field_196006_g.func_70093_af(); }
-    public boolean isPlacerSneaking() { return func_195998_g(); }
 }

@@ -21,37 +21,27 @@ public class CompoundNBT implements INBT {
     public INBT func_218657_a(String key, INBT value) { return map.put(key, value); }
     public INBT put(String key, INBT value) { return func_218657_a(key, value); }
     public void func_74774_a(String k, byte v) { map.put(k, new ByteNBT(v)); }
-    public void putByte(String k, byte v) { func_74774_a(k, v); }
     public void func_74777_a(String k, short v) { map.put(k, new ShortNBT(v)); }
-    public void putShort(String k, short v) { func_74777_a(k, v); }
     public void func_74768_a(String k, int v) { map.put(k, new IntNBT(v)); }
     public void putInt(String k, int v) { func_74768_a(k, v); }
     public void func_74772_a(String k, long v) { map.put(k, new LongNBT(v)); }
     public void putLong(String k, long v) { func_74772_a(k, v); }
     public void func_186854_a(String k, java.util.UUID v) { func_74772_a(k + "Most", v.getMostSignificantBits()); func_74772_a(k + "Least", v.getLeastSignificantBits()); }
-    public void putUniqueId(String k, java.util.UUID v) { func_186854_a(k, v); }
     public java.util.UUID func_186857_a(String k) { return new java.util.UUID(func_74763_f(k + "Most"), func_74763_f(k + "Least")); }
-    public java.util.UUID getUniqueId(String k) { return func_186857_a(k); }
     public boolean func_186855_b(String k) { return func_150297_b(k + "Most", 99) && func_150297_b(k + "Least", 99); }
-    public boolean hasUniqueId(String k) { return func_186855_b(k); }
     public void func_74776_a(String k, float v) { map.put(k, new FloatNBT(v)); }
-    public void putFloat(String k, float v) { func_74776_a(k, v); }
     public void func_74780_a(String k, double v) { map.put(k, new DoubleNBT(v)); }
     public void putDouble(String k, double v) { func_74780_a(k, v); }
     public void func_74778_a(String k, String v) { map.put(k, new StringNBT(v)); }
     public void putString(String k, String v) { func_74778_a(k, v); }
     public void func_74773_a(String k, byte[] v) { map.put(k, new ByteArrayNBT(v)); }
-    public void putByteArray(String k, byte[] v) { func_74773_a(k, v); }
     public void func_74783_a(String k, int[] v) { map.put(k, new IntArrayNBT(v)); }
-    public void putIntArray(String k, int[] v) { func_74783_a(k, v); }
     public void func_197646_a(String k, long[] v) { map.put(k, new LongArrayNBT(v)); }
-    public void putLongArray(String k, long[] v) { func_197646_a(k, v); }
     public void func_74757_a(String k, boolean v) { func_74774_a(k, (byte) (v ? 1 : 0)); }
     public void putBoolean(String k, boolean v) { func_74757_a(k, v); }
     public INBT func_74781_a(String k) { return map.get(k); }
     public INBT get(String k) { return func_74781_a(k); }
     public byte func_150299_b(String k) { INBT t = map.get(k); return t == null ? 0 : t.func_74732_a(); }
-    public byte getTagId(String k) { return func_150299_b(k); }
     public boolean func_74764_b(String k) { return map.containsKey(k); }
     public boolean contains(String k) { return func_74764_b(k); }
     public boolean func_150297_b(String k, int type) {
@@ -81,7 +71,6 @@ public class CompoundNBT implements INBT {
     public int[] func_74759_k(String k) { INBT t = map.get(k); return t instanceof IntArrayNBT ? ((IntArrayNBT) t).func_150302_c() : new int[0]; }
     public int[] getIntArray(String k) { return func_74759_k(k); }
     public long[] func_197645_o(String k) { INBT t = map.get(k); return t instanceof LongArrayNBT ? ((LongArrayNBT) t).func_197652_h() : new long[0]; }
-    public long[] getLongArray(String k) { return func_197645_o(k); }
     public CompoundNBT func_74775_l(String k) { INBT t = map.get(k); return t instanceof CompoundNBT ? (CompoundNBT) t : new CompoundNBT(); }
     public CompoundNBT getCompound(String k) { return func_74775_l(k); }
     public ListNBT func_150295_c(String k, int type) {

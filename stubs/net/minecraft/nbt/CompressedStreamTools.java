@@ -5,11 +5,9 @@ public class CompressedStreamTools {
     public static CompoundNBT func_74796_a(java.io.InputStream in) throws java.io.IOException {
         try (java.io.DataInputStream d = new java.io.DataInputStream(new java.io.BufferedInputStream(new java.util.zip.GZIPInputStream(in)))) { return func_74794_a(d); }
     }
-    public static CompoundNBT readCompressed(java.io.InputStream in) throws java.io.IOException { return func_74796_a(in); }
     public static void func_74799_a(CompoundNBT nbt, java.io.OutputStream out) throws java.io.IOException {
         try (java.io.DataOutputStream d = new java.io.DataOutputStream(new java.io.BufferedOutputStream(new java.util.zip.GZIPOutputStream(out)))) { func_74800_a(nbt, d); }
     }
-    public static void writeCompressed(CompoundNBT nbt, java.io.OutputStream out) throws java.io.IOException { func_74799_a(nbt, out); }
     public static CompoundNBT func_74794_a(java.io.DataInput in) throws java.io.IOException {
         byte t = in.readByte();
         if (t != 10) throw new java.io.IOException("Root tag must be a named compound tag");

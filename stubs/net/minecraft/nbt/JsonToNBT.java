@@ -13,7 +13,6 @@ public class JsonToNBT {
         if (p.pos != p.s.length()) throw p.err("Unexpected trailing data");
         return c;
     }
-    public static CompoundNBT getTagFromJson(String json) { return func_180713_a(json); }
     private IllegalArgumentException err(String m) { return new IllegalArgumentException(m + " at: " + pos + " in " + s); }
     private void ws() { while (pos < s.length() && Character.isWhitespace(s.charAt(pos))) pos++; }
     private char peek() { return pos < s.length() ? s.charAt(pos) : '\0'; }

@@ -19,7 +19,6 @@ public class ListNBT extends java.util.AbstractList<INBT> implements INBT {
     public INBT remove(int i) { INBT old = list.remove(i); if (list.isEmpty()) tagType = 0; return old; }
     public void clear() { list.clear(); tagType = 0; }
     public int func_150303_d() { return tagType; }
-    public int getTagType() { return tagType; }
     public CompoundNBT func_150305_b(int i) { if (i >= 0 && i < list.size() && list.get(i) instanceof CompoundNBT) return (CompoundNBT) list.get(i); return new CompoundNBT(); }
     public CompoundNBT getCompound(int i) { return func_150305_b(i); }
     public ListNBT func_202169_e(int i) { if (i >= 0 && i < list.size() && list.get(i) instanceof ListNBT) return (ListNBT) list.get(i); return new ListNBT(); }

@@ -8,7 +8,6 @@ public class LongArrayNBT implements INBT {
     public byte func_74732_a() { return 12; }
     public LongArrayNBT func_74737_b() { return new LongArrayNBT(data.clone()); }
     public long[] func_197652_h() { return data; }
-    public long[] getAsLongArray() { return data; }
     @Override public String toString() { StringBuilder b = new StringBuilder("[L;"); for (int i = 0; i < data.length; i++) { if (i > 0) b.append(','); b.append(data[i]).append('L'); } return b.append(']').toString(); }
     @Override public boolean equals(Object o) { return o instanceof LongArrayNBT && java.util.Arrays.equals(data, ((LongArrayNBT) o).data); }
     @Override public int hashCode() { return java.util.Arrays.hashCode(data); }

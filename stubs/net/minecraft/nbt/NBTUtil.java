@@ -9,13 +9,11 @@ public class NBTUtil {
         if (name == null && id == null) return null;
         return new com.mojang.authlib.GameProfile(id, name);
     }
-    public static com.mojang.authlib.GameProfile readGameProfile(CompoundNBT nbt) { return func_152459_a(nbt); }
     public static CompoundNBT func_180708_a(CompoundNBT nbt, com.mojang.authlib.GameProfile profile) {
         if (profile.getName() != null && !profile.getName().isEmpty()) nbt.func_74778_a("Name", profile.getName());
         if (profile.getId() != null) nbt.func_74778_a("Id", profile.getId().toString());
         return nbt;
     }
-    public static CompoundNBT writeGameProfile(CompoundNBT nbt, com.mojang.authlib.GameProfile profile) { return func_180708_a(nbt, profile); }
     public static net.minecraft.block.BlockState func_190008_d(CompoundNBT nbt) {
         if (!nbt.func_150297_b("Name", 8)) return net.minecraft.block.Blocks.field_150350_a.func_176223_P();
         net.minecraft.block.Block block = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getValue(new net.minecraft.util.ResourceLocation(nbt.func_74779_i("Name")));

@@ -15,7 +15,6 @@ public abstract class NumberNBT implements INBT {
     public byte getByte() { return func_150290_f(); }
     public double getDouble() { return func_150286_g(); }
     public float getFloat() { return func_150288_h(); }
-    public Number getAsNumber() { return func_209908_j(); }
     @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && ((NumberNBT) o).func_209908_j().equals(func_209908_j()); }
     @Override public int hashCode() { return func_209908_j().hashCode(); }
 }

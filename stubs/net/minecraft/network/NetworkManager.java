@@ -10,8 +10,5 @@ public class NetworkManager {
 
     public void func_179290_a(IPacket<?> packet) { if (open) sentPackets.add(packet); }
     public void sendPacket(IPacket<?> packet) { func_179290_a(packet); }
-    public List<IPacket<?>> getSentPackets() { return sentPackets; }
     public boolean func_150724_d() { return open; }
-    public boolean isChannelOpen() { return func_150724_d(); }
-    public void closeChannel() { open = false; }
 }

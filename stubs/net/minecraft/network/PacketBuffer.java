@@ -57,7 +57,6 @@ public class PacketBuffer {
         }
         return writeByte(value);
     }
-    public PacketBuffer writeVarInt(int value) { return func_150787_b(value); }
     public int func_150792_a() {
         int result = 0, shift = 0;
         byte b;
@@ -69,12 +68,9 @@ public class PacketBuffer {
         } while ((b & 128) != 0);
         return result;
     }
-    public int readVarInt() { return func_150792_a(); }
 
     public PacketBuffer func_179250_a(byte[] bytes) { func_150787_b(bytes.length); return writeBytes(bytes); }
-    public PacketBuffer writeByteArray(byte[] bytes) { return func_179250_a(bytes); }
     public byte[] func_179251_a() { return readBytes(func_150792_a()); }
-    public byte[] readByteArray() { return func_179251_a(); }
 
     public PacketBuffer func_211400_a(String string, int maxLength) {
         byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
@@ -96,9 +92,7 @@ public class PacketBuffer {
     public String readString(int maxLength) { return func_150789_c(maxLength); }
 
     public PacketBuffer func_179252_a(UUID id) { writeLong(id.getMostSignificantBits()); return writeLong(id.getLeastSignificantBits()); }
-    public PacketBuffer writeUniqueId(UUID id) { return func_179252_a(id); }
     public UUID func_179253_g() { return new UUID(readLong(), readLong()); }
-    public UUID readUniqueId() { return func_179253_g(); }
 
     public PacketBuffer func_179249_a(Enum<?> value) { return func_150787_b(value.ordinal()); }
     public PacketBuffer writeEnumValue(Enum<?> value) { return func_179249_a(value); }
@@ -121,7 +115,6 @@ public class PacketBuffer {
         }
         return func_179250_a(out.toByteArray());
     }
-    public PacketBuffer writeCompoundTag(CompoundNBT nbt) { return func_150786_a(nbt); }
     public CompoundNBT func_150793_b() {
         if (!readBoolean()) return null;
         byte[] bytes = func_179251_a();
@@ -131,18 +124,15 @@ public class PacketBuffer {
             throw new RuntimeException("Could not read compound tag", e);
         }
     }
-    public CompoundNBT readCompoundTag() { return func_150793_b(); }
 
     public PacketBuffer func_150788_a(ItemStack stack) {
         if (stack.func_190926_b()) return writeBoolean(false);
         writeBoolean(true);
         return func_150786_a(stack.func_77955_b(new CompoundNBT()));
     }
-    public PacketBuffer writeItemStack(ItemStack stack) { return func_150788_a(stack); }
     public ItemStack func_150791_c() {
         if (!readBoolean()) return ItemStack.field_190927_a;
         CompoundNBT nbt = func_150793_b();
         return nbt == null ? ItemStack.field_190927_a : ItemStack.func_199557_a(nbt);
     }
-    public ItemStack readItemStack() { return func_150791_c(); }
 }

@@ -6,7 +6,5 @@ public class ParticleType<T extends IParticleData> extends net.minecraftforge.re
     private final IParticleData.IDeserializer<T> deserializer;
     public ParticleType(boolean alwaysShow, IParticleData.IDeserializer<T> deserializer) { this.alwaysShow = alwaysShow; this.deserializer = deserializer; }
     public boolean func_197575_f() { return alwaysShow; }
-    public boolean getAlwaysShow() { return alwaysShow; }
     public IParticleData.IDeserializer<T> func_197571_g() { return deserializer; }
-    public IParticleData.IDeserializer<T> getDeserializer() { return deserializer; }
 }

@@ -8,8 +8,6 @@ public class Effect extends net.minecraftforge.registries.ForgeRegistryEntry<Eff
     public int func_76401_j() { return liquidColor; }
     public int getLiquidColor() { return liquidColor; }
     public boolean func_76403_b() { return false; }
-    public boolean isInstant() { return func_76403_b(); }
     public EffectType getType() { return type; }
     public boolean func_188408_i() { return type == EffectType.BENEFICIAL; }
-    public boolean isBeneficial() { return func_188408_i(); }
 }

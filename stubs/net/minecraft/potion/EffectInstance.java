@@ -17,16 +17,13 @@ public class EffectInstance implements Comparable<EffectInstance> {
     public int func_76458_c() { return amplifier; }
     public int getAmplifier() { return amplifier; }
     public boolean func_82720_e() { return ambient; }
-    public boolean isAmbient() { return ambient; }
     public boolean func_188418_e() { return showParticles; }
-    public boolean doesShowParticles() { return showParticles; }
     public boolean func_76452_a(EffectInstance other) {
         boolean changed = false;
         if (other.amplifier > amplifier) { amplifier = other.amplifier; duration = other.duration; changed = true; }
         else if (other.amplifier == amplifier && duration < other.duration) { duration = other.duration; changed = true; }
         return changed;
     }
-    public boolean combine(EffectInstance other) { return func_76452_a(other); }
     public int compareTo(EffectInstance o) { return Integer.compare(duration, o.duration); }
     @Override public boolean equals(Object o) { return o instanceof EffectInstance && ((EffectInstance) o).potion == potion && ((EffectInstance) o).duration == duration && ((EffectInstance) o).amplifier == amplifier && ((EffectInstance) o).ambient == ambient; }
     @Override public int hashCode() { return ((potion.hashCode() * 31 + duration) * 31 + amplifier) * 31 + (ambient ? 1 : 0); }

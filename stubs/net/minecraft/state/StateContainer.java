@@ -18,7 +18,6 @@ public class StateContainer<O, S> {
     }
     public S func_206872_a(Map<IProperty<?>, Comparable<?>> values) { return states.computeIfAbsent(new LinkedHashMap<>(values), v -> factory.apply(owner, Collections.unmodifiableMap(v))); }
     public S func_177621_b() { return baseState; }
-    public S getBaseState() { return func_177621_b(); }
     public O func_177622_c() { return owner; }
     public O getOwner() { return func_177622_c(); }
     public Collection<IProperty<?>> func_177623_d() { return properties.values(); }

@@ -12,7 +12,6 @@ public class Tag<T> {
     public boolean func_199685_a_(T t) { return elements.contains(t); }
     public boolean contains(T t) { return func_199685_a_(t); }
     public Collection<T> func_199885_a() { return elements; }
-    public Collection<T> getAllElements() { return func_199885_a(); }
     public ResourceLocation func_199886_b() { return id; }
     public ResourceLocation getId() { return id; }
     public T func_205596_a(Random random) { List<T> l = new ArrayList<>(elements); return l.get(random.nextInt(l.size())); }

@@ -7,7 +7,6 @@ public class SkullTileEntity extends TileEntity {
     private GameProfile playerProfile;
     public SkullTileEntity() { super(TileEntityType.field_200985_o); }
     public static GameProfile func_174884_b(GameProfile profile) { return profile; }
-    public static GameProfile updateGameProfile(GameProfile profile) { return func_174884_b(profile); }
     public GameProfile func_152108_a() { return playerProfile; }
     public void func_195485_a(GameProfile profile) { playerProfile = profile; }
 }

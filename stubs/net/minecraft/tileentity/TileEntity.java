@@ -24,7 +24,6 @@ public abstract class TileEntity {
     public void func_145834_a(World world) { field_145850_b = world; }
     public void setWorld(World world) { func_145834_a(world); }
     public boolean func_145830_o() { return field_145850_b != null; }
-    public boolean hasWorld() { return func_145830_o(); }
     public BlockPos func_174877_v() { return field_174879_c; }
     public BlockPos getPos() { return func_174877_v(); }
     public void func_174878_a(BlockPos pos) { field_174879_c = pos.func_185334_h(); }
@@ -66,6 +65,5 @@ public abstract class TileEntity {
     public SUpdateTileEntityPacket func_189518_D_() { return null; }
     public SUpdateTileEntityPacket getUpdatePacket() { return func_189518_D_(); }
     public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket pkt) {}
-    public CompoundNBT getTileData() { if (persistentData == null) persistentData = new CompoundNBT(); return persistentData; }
     public void onLoad() {}
 }

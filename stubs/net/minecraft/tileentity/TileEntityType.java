@@ -17,7 +17,6 @@ public class TileEntityType<T extends TileEntity> extends net.minecraftforge.reg
     public TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks, Object dataFixerType) { this.factory = factory; this.validBlocks = validBlocks; }
     public T func_200968_a() { return factory.get(); }
     public T create() { return func_200968_a(); }
-    public boolean isValidBlock(Block block) { return validBlocks.contains(block); }
 
     public static final class Builder<T extends TileEntity> {
         private final Supplier<? extends T> factory;

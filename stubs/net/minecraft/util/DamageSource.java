@@ -22,10 +22,8 @@ public class DamageSource {
     public boolean isMagicDamage() { return magic; }
     public DamageSource func_76361_j() { fire = true; return this; }
     public boolean func_76347_k() { return fire; }
-    public boolean isFireDamage() { return fire; }
     public DamageSource func_76348_h() { unblockable = true; return this; }
     public boolean func_76363_c() { return unblockable; }
-    public boolean isUnblockable() { return unblockable; }
     public net.minecraft.entity.Entity func_76364_f() { return null; }
     public net.minecraft.entity.Entity getImmediateSource() { return func_76364_f(); }
     public net.minecraft.entity.Entity func_76346_g() { return null; }

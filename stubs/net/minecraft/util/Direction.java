@@ -17,17 +17,14 @@ public enum Direction implements IStringSerializable {
     public int func_176745_a() { return index; }
     public int getIndex() { return index; }
     public int func_176736_b() { return horizontalIndex; }
-    public int getHorizontalIndex() { return horizontalIndex; }
     public Direction func_176734_d() { return values()[opposite]; }
     public Direction getOpposite() { return func_176734_d(); }
     public Direction func_176746_e() {
         switch (this) { case NORTH: return EAST; case EAST: return SOUTH; case SOUTH: return WEST; case WEST: return NORTH; default: throw new IllegalStateException("Unable to get Y-rotated facing of " + this); }
     }
-    public Direction rotateY() { return func_176746_e(); }
     public Direction func_176735_f() {
         switch (this) { case NORTH: return WEST; case EAST: return NORTH; case SOUTH: return EAST; case WEST: return SOUTH; default: throw new IllegalStateException("Unable to get CCW facing of " + this); }
     }
-    public Direction rotateYCCW() { return func_176735_f(); }
     public int func_82601_c() { return x; }
     public int func_96559_d() { return y; }
     public int func_82599_e() { return z; }
@@ -40,11 +37,8 @@ public enum Direction implements IStringSerializable {
     public static Direction func_82600_a(int index) { return values()[Math.abs(index % 6)]; }
     public static Direction byIndex(int index) { return func_82600_a(index); }
     public static Direction func_176731_b(int horizontalIndex) { return HORIZONTALS[Math.abs(horizontalIndex % 4)]; }
-    public static Direction byHorizontalIndex(int i) { return func_176731_b(i); }
     public static Direction func_176733_a(double angle) { return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3); }
-    public static Direction fromAngle(double angle) { return func_176733_a(angle); }
     public float func_185119_l() { return (float) ((horizontalIndex & 3) * 90); }
-    public float getHorizontalAngle() { return func_185119_l(); }
     public static Direction func_211699_a(Axis axis, AxisDirection dir) {
         for (Direction d : values()) if (d.axis == axis && d.getAxisDirection() == dir) return d;
         throw new IllegalArgumentException("No such direction: " + axis + " " + dir);

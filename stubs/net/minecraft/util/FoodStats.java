@@ -19,17 +19,12 @@ public class FoodStats {
         }
     }
     public int func_75116_a() { return foodLevel; }
-    public int getFoodLevel() { return func_75116_a(); }
     public boolean func_75121_c() { return foodLevel < 20; }
-    public boolean needFood() { return func_75121_c(); }
     public void func_75113_a(float exhaustion) { foodExhaustionLevel = Math.min(foodExhaustionLevel + exhaustion, 40.0F); }
     public void addExhaustion(float exhaustion) { func_75113_a(exhaustion); }
     public float func_75115_e() { return foodSaturationLevel; }
-    public float getSaturationLevel() { return func_75115_e(); }
     public void func_75114_a(int foodLevelIn) { foodLevel = foodLevelIn; }
-    public void setFoodLevel(int f) { func_75114_a(f); }
     public void func_75119_b(float foodSaturationLevelIn) { foodSaturationLevel = foodSaturationLevelIn; }
-    public void setFoodSaturationLevel(float f) { func_75119_b(f); }
     public void func_75112_a(net.minecraft.nbt.CompoundNBT compound) {
         if (compound.func_150297_b("foodLevel", 99)) {
             foodLevel = compound.func_74762_e("foodLevel");

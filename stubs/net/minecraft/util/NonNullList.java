@@ -12,7 +12,6 @@ public class NonNullList<E> extends java.util.AbstractList<E> {
         java.util.List<E> l = new java.util.ArrayList<>(java.util.Collections.nCopies(size, fill));
         return new NonNullList<>(l, fill);
     }
-    public static <E> NonNullList<E> withSize(int size, E fill) { return func_191197_a(size, fill); }
     @SafeVarargs public static <E> NonNullList<E> func_193580_a(E def, E... items) { return new NonNullList<>(new java.util.ArrayList<>(java.util.Arrays.asList(items)), def); }
     @SafeVarargs public static <E> NonNullList<E> from(E def, E... items) { return func_193580_a(def, items); }
     public E get(int i) { return list.get(i); }

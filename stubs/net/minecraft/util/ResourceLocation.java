@@ -14,7 +14,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     public String getPath() { return path; }
     public String func_110624_b() { return namespace; }
     public String func_110623_a() { return path; }
-    public static ResourceLocation tryCreate(String s) { try { return new ResourceLocation(s); } catch (RuntimeException e) { return null; } }
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) { return o instanceof ResourceLocation && ((ResourceLocation) o).namespace.equals(namespace) && ((ResourceLocation) o).path.equals(path); }
     @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }

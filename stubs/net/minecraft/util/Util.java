@@ -5,7 +5,5 @@ public class Util {
     public static String func_200697_a(String type, ResourceLocation id) {
         return id == null ? type + ".unregistered_sadface" : type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }
-    public static String makeTranslationKey(String type, ResourceLocation id) { return func_200697_a(type, id); }
     public static long func_211177_b() { return System.nanoTime() / 1000000L; }
-    public static long milliTime() { return func_211177_b(); }
 }

@@ -48,11 +48,9 @@ public abstract class World implements IWorld {
     public Dimension func_201675_m() { return field_73011_w; }
     public WorldInfo func_72912_H() { return field_72986_A; }
     public GameRules func_82736_K() { return field_72986_A.func_82574_x(); }
-    public GameRules getGameRules() { return func_82736_K(); }
     public MinecraftServer func_73046_m() { return server; }
     public MinecraftServer getServer() { return func_73046_m(); }
     public long func_82737_E() { return gameTime; }
-    public long getGameTime() { return gameTime; }
     public void setGameTime(long time) { gameTime = time; }
     public boolean func_72896_J() { return rainingStrength > 0.2f; }
     public boolean isRaining() { return func_72896_J(); }
@@ -64,7 +62,6 @@ public abstract class World implements IWorld {
     public void setBiome(BlockPos pos, Biome biome) { biomes.put(new BlockPos(pos.getX(), 0, pos.getZ()), biome); }
 
     public boolean func_175660_a(PlayerEntity player, BlockPos pos) { return true; }
-    public boolean isBlockModifiable(PlayerEntity player, BlockPos pos) { return func_175660_a(player, pos); }
     public BlockState func_180495_p(BlockPos pos) { BlockState s = blocks.get(pos.func_185334_h()); return s != null ? s : Blocks.field_150350_a.func_176223_P(); }
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
         if (pos.getY() < 0 || pos.getY() >= 256) return false;
@@ -86,7 +83,6 @@ public abstract class World implements IWorld {
     public boolean setBlockState(BlockPos pos, BlockState state) { return func_175656_a(pos, state); }
     public boolean func_217377_a(BlockPos pos, boolean isMoving) { return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3); }
     public boolean func_175655_b(BlockPos pos, boolean dropBlock) { return func_217377_a(pos, false); }
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock) { return func_175655_b(pos, dropBlock); }
     public boolean func_217375_a(BlockPos pos, Predicate<BlockState> predicate) { return predicate.test(func_180495_p(pos)); }
     public int func_201676_a(Heightmap.Type type, int x, int z) {
         for (int y = 255; y >= 0; y--) if (blocks.containsKey(new BlockPos(x, y, z))) return y + 1;

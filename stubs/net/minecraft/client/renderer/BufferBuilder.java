@@ -11,6 +11,5 @@ public class BufferBuilder {
     public BufferBuilder func_181662_b(double x, double y, double z) { return this; }
     public BufferBuilder func_181669_b(int r, int g, int b, int a) { return this; }
     public void func_181675_d() { vertexCount++; }
-    public int getVertexCount() { return vertexCount; }
     public void reset() { drawMode = -1; format = null; vertexCount = 0; }
 }

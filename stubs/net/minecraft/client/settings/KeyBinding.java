@@ -29,7 +29,6 @@ public class KeyBinding {
     public static void func_74506_a() { for (KeyBinding kb : ALL) { kb.pressed = false; kb.pressTime = 0; } }
 
     public boolean func_151470_d() { return pressed; }
-    public boolean isKeyDown() { return func_151470_d(); }
     public boolean func_151468_f() {
         if (pressTime == 0) return false;
         pressTime--;

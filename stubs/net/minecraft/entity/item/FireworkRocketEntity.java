@@ -21,7 +21,6 @@ public class FireworkRocketEntity extends net.minecraft.entity.Entity {
     }
 
     public ItemStack getItem() { return stack; }
-    public int getLifetime() { return lifetime; }
 
     @Override
     public void func_70071_h_() {

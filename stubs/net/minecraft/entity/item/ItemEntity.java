@@ -29,9 +29,7 @@ public class ItemEntity extends net.minecraft.entity.Entity {
     public void func_92058_a(ItemStack stack) { this.item = stack; }
     public void setItem(ItemStack stack) { func_92058_a(stack); }
     public void func_174869_p() { this.pickupDelay = 10; }
-    public void setDefaultPickupDelay() { func_174869_p(); }
     public void func_174867_a(int ticks) { this.pickupDelay = ticks; }
-    public void setPickupDelay(int ticks) { func_174867_a(ticks); }
     public boolean func_174874_s() { return pickupDelay > 0; }
     public int getAge() { return age; }
 

@@ -63,18 +63,13 @@ public abstract class PlayerEntity extends net.minecraft.entity.LivingEntity {
     public boolean isCreative() { return func_184812_l_(); }
     @Override public boolean func_175149_v() { return spectator; }
     public boolean func_175148_a(PlayerModelPart part) { return (modelParts & part.func_179327_a()) == part.func_179327_a(); }
-    public boolean isWearing(PlayerModelPart part) { return func_175148_a(part); }
     public boolean func_96122_a(PlayerEntity other) { return true; }
-    public boolean canAttackPlayer(PlayerEntity other) { return func_96122_a(other); }
     public boolean func_175151_a(BlockPos pos, Direction facing, ItemStack stack) { return field_71075_bZ.field_75099_e; }
-    public boolean canPlayerEdit(BlockPos pos, Direction facing, ItemStack stack) { return func_175151_a(pos, facing, stack); }
 
     public void func_71020_j(float exhaustion) { if (!field_71075_bZ.field_75102_a) foodStats.func_75113_a(exhaustion); }
     public void addExhaustion(float exhaustion) { func_71020_j(exhaustion); }
     public void func_71064_a(Stat<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }
     public void func_71029_a(Stat<?> stat) { func_71064_a(stat, 1); }
-    public void addStat(Stat<?> stat) { func_71029_a(stat); }
-    public int getStatValue(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
 
     public BlockPos getBedLocation(DimensionType dimension) { return bedSpawnPositions.get(dimension); }
     public void setSpawnPoint(BlockPos pos, boolean forced, DimensionType dimension) {

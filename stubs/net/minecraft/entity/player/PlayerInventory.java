@@ -25,7 +25,6 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
     public ITextComponent func_145748_c_() { return func_200200_C_(); }
     public ITextComponent getDisplayName() { return func_145748_c_(); }
     public ItemStack func_70448_g() { return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a; }
-    public ItemStack getCurrentItem() { return func_70448_g(); }
     public static int func_70451_h() { return 9; }
     public static boolean func_184435_e(int index) { return index >= 0 && index < 9; }
     public ItemStack func_70445_o() { return itemStack; }
@@ -33,13 +32,11 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
     public void func_70437_b(ItemStack stack) { this.itemStack = stack; }
     public void setItemStack(ItemStack stack) { func_70437_b(stack); }
     public ItemStack func_70440_f(int slot) { return field_70460_b.get(slot); }
-    public ItemStack armorItemInSlot(int slot) { return func_70440_f(slot); }
 
     public int func_70447_i() {
         for (int i = 0; i < field_70462_a.size(); i++) if (field_70462_a.get(i).func_190926_b()) return i;
         return -1;
     }
-    public int getFirstEmptyStack() { return func_70447_i(); }
 
     private boolean canMergeInto(ItemStack existing, ItemStack stack) {
         return !existing.func_190926_b() && existing.func_77973_b() == stack.func_77973_b() && ItemStack.func_77970_a(existing, stack)
@@ -81,7 +78,6 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
         }
         return stack.func_190916_E() < original;
     }
-    public boolean addItemStackToInventory(ItemStack stack) { return func_70441_a(stack); }
 
     private NonNullList<ItemStack> listFor(int index) {
         for (NonNullList<ItemStack> list : allInventories) {

@@ -16,5 +16,4 @@ public class ServerPlayerEntity extends PlayerEntity {
 
     public ServerWorld func_71121_q() { return (ServerWorld) field_70170_p; }
     public ServerWorld getServerWorld() { return func_71121_q(); }
-    public void setSpectator(boolean spectator) { this.spectator = spectator; }
 }

@@ -45,7 +45,6 @@ public abstract class Container {
     }
     public void detectAndSendChanges() { func_75142_b(); }
     public boolean func_75140_a(PlayerEntity player, int id) { return false; }
-    public boolean enchantItem(PlayerEntity player, int id) { return func_75140_a(player, id); }
 
     public boolean canInteractWith(PlayerEntity player) { return true; }
     public boolean func_75145_c(PlayerEntity player) { return canInteractWith(player); }
@@ -140,9 +139,7 @@ public abstract class Container {
             return slot.func_75211_c().func_190916_E() + (stackSizeMatters ? 0 : stack.func_190916_E()) <= stack.func_77976_d();
         return empty;
     }
-    public static boolean canAddItemToSlot(Slot slot, ItemStack stack, boolean stackSizeMatters) { return func_94527_a(slot, stack, stackSizeMatters); }
     public boolean func_94530_a(ItemStack stack, Slot slot) { return true; }
-    public boolean canMergeSlot(ItemStack stack, Slot slot) { return func_94530_a(stack, slot); }
 
     public void func_75134_a(PlayerEntity player) {
         PlayerInventory inv = player.field_71071_by;
@@ -151,9 +148,7 @@ public abstract class Container {
             inv.func_70437_b(ItemStack.field_190927_a);
         }
     }
-    public void onContainerClosed(PlayerEntity player) { func_75134_a(player); }
     public void func_75130_a(IInventory inv) { func_75142_b(); }
-    public void onCraftMatrixChanged(IInventory inv) { func_75130_a(inv); }
 
     protected boolean func_75135_a(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
         boolean flag = false;

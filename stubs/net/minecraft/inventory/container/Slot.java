@@ -36,19 +36,15 @@ public class Slot {
     public void func_75218_e() { field_75224_c.func_70296_d(); }
     public void onSlotChanged() { func_75218_e(); }
     public int func_75219_a() { return field_75224_c.func_70297_j_(); }
-    public int getSlotStackLimit() { return func_75219_a(); }
     public int func_178170_b(ItemStack stack) { return func_75219_a(); }
     public int getItemStackLimit(ItemStack stack) { return func_178170_b(stack); }
     public String func_178171_c() { return null; }
-    public String getSlotTexture() { return func_178171_c(); }
     public ItemStack func_75209_a(int amount) { return field_75224_c.func_70298_a(field_75225_a, amount); }
     public ItemStack decrStackSize(int amount) { return func_75209_a(amount); }
     public boolean func_75217_a(IInventory inv, int slotIn) { return inv == field_75224_c && slotIn == field_75225_a; }
     public boolean isHere(IInventory inv, int slotIn) { return func_75217_a(inv, slotIn); }
     public boolean func_82869_a(PlayerEntity player) { return true; }
-    public boolean canTakeStack(PlayerEntity player) { return func_82869_a(player); }
     public boolean func_111238_b() { return true; }
     public boolean isEnabled() { return func_111238_b(); }
     public int getSlotIndex() { return field_75225_a; }
-    public boolean isSameInventory(Slot other) { return field_75224_c == other.field_75224_c; }
 }

@@ -50,9 +50,7 @@ public class BlockPos extends Vec3i {
     public long func_218275_a() { return ((long) getX() & 0x3FFFFFFL) << 38 | ((long) getZ() & 0x3FFFFFFL) << 12 | ((long) getY() & 0xFFFL); }
     public long toLong() { return func_218275_a(); }
     public static BlockPos func_218283_e(long l) { return new BlockPos((int) (l >> 38), (int) (l << 52 >> 52), (int) (l << 26 >> 38)); }
-    public static BlockPos fromLong(long l) { return func_218283_e(l); }
     public BlockPos func_185334_h() { return this; }
-    public BlockPos toImmutable() { return func_185334_h(); }
     public static Iterable<BlockPos> func_218278_a(BlockPos a, BlockPos b) {
         java.util.List<BlockPos> list = new java.util.ArrayList<>();
         for (int x = Math.min(a.getX(), b.getX()); x <= Math.max(a.getX(), b.getX()); x++)
@@ -60,7 +58,6 @@ public class BlockPos extends Vec3i {
                 for (int z = Math.min(a.getZ(), b.getZ()); z <= Math.max(a.getZ(), b.getZ()); z++) list.add(new BlockPos(x, y, z));
         return list;
     }
-    public static Iterable<BlockPos> getAllInBoxMutable(BlockPos a, BlockPos b) { return func_218278_a(a, b); }
 
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { this(0, 0, 0); }

@@ -10,7 +10,6 @@ public class BlockRayTraceResult extends RayTraceResult {
     public BlockRayTraceResult(Vec3d hit, Direction face, BlockPos pos, boolean inside) { this(false, hit, face, pos, inside); }
     protected BlockRayTraceResult(boolean miss, Vec3d hit, Direction face, BlockPos pos, boolean inside) { super(hit); this.miss = miss; this.face = face; this.pos = pos; this.inside = inside; }
     public static BlockRayTraceResult func_216352_a(Vec3d hit, Direction face, BlockPos pos) { return new BlockRayTraceResult(true, hit, face, pos, false); }
-    public static BlockRayTraceResult createMiss(Vec3d hit, Direction face, BlockPos pos) { return func_216352_a(hit, face, pos); }
     public BlockPos func_216350_a() { return pos; }
     public BlockPos getPos() { return func_216350_a(); }
     public Direction func_216354_b() { return face; }

@@ -11,9 +11,6 @@ public class RayTraceContext {
     public RayTraceContext(Vec3d start, Vec3d end, BlockMode blockMode, FluidMode fluidMode, Entity entity) { this.start = start; this.end = end; this.blockMode = blockMode; this.fluidMode = fluidMode; this.entity = entity; }
     public Vec3d func_222253_b() { return start; }
     public Vec3d func_222250_a() { return end; }
-    public Vec3d getStartVec() { return start; }
-    public Vec3d getEndVec() { return end; }
-    public BlockMode getBlockMode() { return blockMode; }
     public FluidMode getFluidMode() { return fluidMode; }
     public Entity getEntity() { return entity; }
     public enum BlockMode { COLLIDER, OUTLINE }

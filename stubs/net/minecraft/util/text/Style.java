@@ -9,19 +9,12 @@ public class Style {
     public Style func_150238_a(TextFormatting c) { color = c; return this; }
     public Style setColor(TextFormatting c) { return func_150238_a(c); }
     public Style func_150227_a(Boolean b) { bold = b; return this; }
-    public Style setBold(Boolean b) { return func_150227_a(b); }
     public Style func_150217_b(Boolean b) { italic = b; return this; }
-    public Style setItalic(Boolean b) { return func_150217_b(b); }
     public Style func_150228_d(Boolean b) { underlined = b; return this; }
-    public Style setUnderlined(Boolean b) { return func_150228_d(b); }
     public Style func_150225_c(Boolean b) { strikethrough = b; return this; }
-    public Style setStrikethrough(Boolean b) { return func_150225_c(b); }
     public Style func_150237_e(Boolean b) { obfuscated = b; return this; }
-    public Style setObfuscated(Boolean b) { return func_150237_e(b); }
     public boolean func_150223_b() { return Boolean.TRUE.equals(bold); }
-    public boolean getBold() { return func_150223_b(); }
     public boolean func_150242_c() { return Boolean.TRUE.equals(italic); }
-    public boolean getItalic() { return func_150242_c(); }
     Style apply(TextFormatting f) {
         switch (f) {
             case BOLD: bold = true; break;
@@ -44,11 +37,9 @@ public class Style {
         if (Boolean.TRUE.equals(strikethrough)) b.append(TextFormatting.STRIKETHROUGH);
         return b.toString();
     }
-    public String getFormattingCode() { return func_150218_j(); }
     public Style func_150232_l() {
         Style s = new Style();
         s.color = color; s.bold = bold; s.italic = italic; s.underlined = underlined; s.strikethrough = strikethrough; s.obfuscated = obfuscated;
         return s;
     }
-    public Style createShallowCopy() { return func_150232_l(); }
 }

@@ -11,16 +11,12 @@ public enum TextFormatting {
     private final int color;
     TextFormatting(char code, int color) { this.code = code; this.color = color; }
     public boolean func_96302_c() { return color < 0 && this != RESET; }
-    public boolean isFancyStyling() { return func_96302_c(); }
     public boolean func_96301_b() { return color >= 0; }
     public boolean isColor() { return func_96301_b(); }
     public Integer func_211163_e() { return color >= 0 ? color : null; }
     public Integer getColor() { return func_211163_e(); }
     public String func_96297_d() { return name().toLowerCase(java.util.Locale.ROOT); }
-    public String getFriendlyName() { return func_96297_d(); }
     public static String func_110646_a(String text) { return text == null ? null : text.replaceAll("(?i)\u00a7[0-9A-FK-OR]", ""); }
-    public static String getTextWithoutFormattingCodes(String text) { return func_110646_a(text); }
     public static TextFormatting func_96300_b(String name) { try { return name == null ? null : valueOf(name.toUpperCase(java.util.Locale.ROOT)); } catch (IllegalArgumentException e) { return null; } }
-    public static TextFormatting getValueByName(String name) { return func_96300_b(name); }
     @Override public String toString() { return "\u00a7" + code; }
 }

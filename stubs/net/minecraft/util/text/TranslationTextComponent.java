@@ -8,7 +8,6 @@ public class TranslationTextComponent extends TextComponent {
     public String func_150268_i() { return key; }
     public String getKey() { return key; }
     public Object[] func_150271_j() { return formatArgs; }
-    public Object[] getFormatArgs() { return formatArgs; }
     public String func_150261_e() {
         if (formatArgs.length == 0) return key;
         StringBuilder b = new StringBuilder(key);

@@ -19,17 +19,12 @@ public abstract class Biome extends net.minecraftforge.registries.ForgeRegistryE
         for (GenerationStage.Decoration d : GenerationStage.Decoration.values()) features.put(d, new ArrayList<>());
     }
     public static <F extends IFeatureConfig, D extends IPlacementConfig> ConfiguredFeature<?> func_222280_a(Feature<F> feature, F config, Placement<D> placement, D placementConfig) { return new ConfiguredFeature<>(feature, config, placement, placementConfig); }
-    public static <F extends IFeatureConfig, D extends IPlacementConfig> ConfiguredFeature<?> createDecoratedFeature(Feature<F> feature, F config, Placement<D> placement, D placementConfig) { return func_222280_a(feature, config, placement, placementConfig); }
     public void func_203611_a(GenerationStage.Decoration stage, ConfiguredFeature<?> feature) { features.get(stage).add(feature); }
-    public void addFeature(GenerationStage.Decoration stage, ConfiguredFeature<?> feature) { func_203611_a(stage, feature); }
     public List<ConfiguredFeature<?>> func_203607_a(GenerationStage.Decoration stage) { return features.get(stage); }
     public List<ConfiguredFeature<?>> getFeatures(GenerationStage.Decoration stage) { return func_203607_a(stage); }
     public float func_185353_n() { return temperature; }
-    public float getDefaultTemperature() { return temperature; }
     public float func_180626_a(BlockPos pos) { return pos.getY() > 64 ? temperature - (pos.getY() - 64) * 0.05f / 30.0f : temperature; }
-    public float getTemperature(BlockPos pos) { return func_180626_a(pos); }
     public float func_76727_i() { return downfall; }
-    public float getDownfall() { return downfall; }
     public String getTranslationKey() { return "biome.minecraft." + name; }
     public net.minecraft.util.text.ITextComponent func_205403_k() { return new net.minecraft.util.text.TranslationTextComponent(getTranslationKey()); }
     public net.minecraft.util.text.ITextComponent getDisplayName() { return func_205403_k(); }

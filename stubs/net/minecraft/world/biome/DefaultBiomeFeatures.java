@@ -14,5 +14,4 @@ public class DefaultBiomeFeatures {
         for (Block b : new Block[] { Blocks.field_150346_d, Blocks.field_196650_c, Blocks.field_196654_e, Blocks.field_196656_g })
             biome.func_203611_a(GenerationStage.Decoration.UNDERGROUND_ORES, Biome.func_222280_a(Feature.field_202290_aj, new OreFeatureConfig(OreFeatureConfig.FillerBlockType.NATURAL_STONE, b.func_176223_P(), 33), Placement.field_215028_n, new CountRangeConfig(10, 0, 0, 80)));
     }
-    public static void addStoneVariants(Biome biome) { func_222326_g(biome); }
 }

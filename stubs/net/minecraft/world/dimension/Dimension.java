@@ -10,6 +10,5 @@ public class Dimension {
     public DimensionType func_186058_p() { return type; }
     public DimensionType getType() { return func_186058_p(); }
     public boolean func_76569_d() { return type == DimensionType.field_223227_a_; }
-    public boolean isSurfaceWorld() { return func_76569_d(); }
     public World getWorld() { return field_76579_a; }
 }

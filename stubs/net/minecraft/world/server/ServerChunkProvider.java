@@ -9,5 +9,4 @@ public class ServerChunkProvider {
     public ServerChunkProvider(ServerWorld world) { this.world = world; }
     public ServerWorld func_212849_a_() { return world; }
     public void func_217218_b(Entity entity, IPacket<?> packet) {}
-    public void sendToAllTracking(Entity entity, IPacket<?> packet) { func_217218_b(entity, packet); }
 }

@@ -11,7 +11,5 @@ public class ServerWorld extends net.minecraft.world.World {
     public ServerWorld() { super(false); }
     public ServerWorld(MinecraftServer server, DimensionType type) { super(false, type); this.server = server; }
     public ServerChunkProvider func_72863_F() { return chunkProvider; }
-    public ServerChunkProvider getChunkProvider() { return func_72863_F(); }
     public Entity func_217461_a(UUID uuid) { for (Entity e : entities) if (uuid.equals(e.func_110124_au())) return e; return null; }
-    public Entity getEntityByUuid(UUID uuid) { return func_217461_a(uuid); }
 }

@@ -16,8 +16,6 @@ public class WorldInfo {
     public void func_186345_a(DimensionType type, CompoundNBT nbt) { dimensionData.put(type, nbt); }
     public void setDimensionData(DimensionType type, CompoundNBT nbt) { func_186345_a(type, nbt); }
     public GameRules func_82574_x() { return gameRules; }
-    public GameRules getGameRulesInstance() { return gameRules; }
     public String func_76065_j() { return worldName; }
-    public String getWorldName() { return worldName; }
     public void func_76062_a(String name) { worldName = name; }
 }

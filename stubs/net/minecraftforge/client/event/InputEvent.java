@@ -14,7 +14,6 @@ public class InputEvent extends net.minecraftforge.eventbus.api.Event {
             this.modifiers = modifiers;
         }
         public int getKey() { return key; }
-        public int getScanCode() { return scanCode; }
         public int getAction() { return action; }
         public int getModifiers() { return modifiers; }
     }

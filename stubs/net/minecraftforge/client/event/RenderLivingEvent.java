@@ -23,7 +23,6 @@ public abstract class RenderLivingEvent<T extends net.minecraft.entity.LivingEnt
 
     public LivingEntity getEntity() { return entity; }
     public LivingRenderer<T, M> getRenderer() { return renderer; }
-    public float getPartialRenderTick() { return partialRenderTick; }
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }

@@ -20,7 +20,6 @@ public class NativeImage implements AutoCloseable {
     }
     public int func_195702_a() { return width; }
     public int func_195714_b() { return height; }
-    public int getPixelRGBA(int x, int y) { return pixels[x + y * width]; }
     public void func_195697_a(int level, int xOffset, int yOffset, boolean mipmap) {
         if (pixels == null) throw new IllegalStateException("Image is not allocated.");
     }

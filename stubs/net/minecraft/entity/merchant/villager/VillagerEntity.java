@@ -10,9 +10,7 @@ public class VillagerEntity extends AbstractVillagerEntity {
     public VillagerEntity(EntityType<? extends VillagerEntity> type, World world) { super(type, world); }
 
     public VillagerData func_213700_eh() { return villagerData; }
-    public VillagerData getVillagerData() { return func_213700_eh(); }
     public void func_213753_a(VillagerData data) { this.villagerData = data; }
-    public void setVillagerData(VillagerData data) { func_213753_a(data); }
 
     @Override protected void writeAdditional(net.minecraft.nbt.CompoundNBT compound) {
         super.writeAdditional(compound);

@@ -12,7 +12,6 @@ public class VoxelShape {
     public boolean func_197766_b() { return boxes.isEmpty(); }
     public boolean isEmpty() { return func_197766_b(); }
     public List<AxisAlignedBB> func_197756_d() { return new ArrayList<>(boxes); }
-    public List<AxisAlignedBB> toBoundingBoxList() { return func_197756_d(); }
     public AxisAlignedBB func_197752_a() {
         if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
         AxisAlignedBB b = boxes.get(0);

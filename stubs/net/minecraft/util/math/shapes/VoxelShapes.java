@@ -10,7 +10,6 @@ public class VoxelShapes {
     public static VoxelShape func_197880_a() { return new VoxelShape(); }
     public static VoxelShape empty() { return func_197880_a(); }
     public static VoxelShape func_197868_b() { return func_197873_a(0, 0, 0, 1, 1, 1); }
-    public static VoxelShape fullCube() { return func_197868_b(); }
     public static VoxelShape func_197873_a(double x1, double y1, double z1, double x2, double y2, double z2) { return func_197881_a(new AxisAlignedBB(x1, y1, z1, x2, y2, z2)); }
     public static VoxelShape create(double x1, double y1, double z1, double x2, double y2, double z2) { return func_197873_a(x1, y1, z1, x2, y2, z2); }
     public static VoxelShape func_197881_a(AxisAlignedBB b) { return new VoxelShape(Collections.singletonList(b)); }

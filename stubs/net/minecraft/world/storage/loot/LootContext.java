@@ -19,7 +19,6 @@ public class LootContext {
         public ServerWorld func_216018_a() { return world; }
         public ServerWorld getWorld() { return world; }
         public Builder func_216023_a(Random random) { this.random = random; return this; }
-        public Builder withRandom(Random random) { return func_216023_a(random); }
         public LootContext func_216022_a() { return new LootContext(world, random != null ? random : world.func_201674_k()); }
     }
 }

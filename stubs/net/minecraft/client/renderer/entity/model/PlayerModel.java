@@ -5,6 +5,5 @@ public class PlayerModel<T extends net.minecraft.entity.LivingEntity> extends Bi
     private final boolean smallArms;
     public RendererModel field_178736_x = new RendererModel();
     public PlayerModel(float modelSize, boolean smallArmsIn) { super(modelSize); this.smallArms = smallArmsIn; }
-    public boolean hasSmallArms() { return smallArms; }
     public void func_178728_c(float scale) { field_178736_x.func_78785_a(scale); }
 }

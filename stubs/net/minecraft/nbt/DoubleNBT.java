@@ -2,17 +2,9 @@
 package net.minecraft.nbt;
 
 public class DoubleNBT extends NumberNBT {
-    private final double data;
-    public DoubleNBT(double data) { this.data = data; }
-    public void func_74734_a(java.io.DataOutput out) throws java.io.IOException { out.writeDouble(data); }
+    public DoubleNBT(double data) { super(data); }
+    public void func_74734_a(java.io.DataOutput out) throws java.io.IOException { out.writeDouble(data.doubleValue()); }
     public byte func_74732_a() { return 6; }
-    public DoubleNBT func_74737_b() { return new DoubleNBT(data); }
-    public long func_150291_c() { return (long) data; }
-    public int func_150287_d() { return (int) data; }
-    public short func_150289_e() { return (short) data; }
-    public byte func_150290_f() { return (byte) data; }
-    public double func_150286_g() { return data; }
-    public float func_150288_h() { return (float) data; }
-    public Number func_209908_j() { return data; }
+    public DoubleNBT func_74737_b() { return new DoubleNBT(data.doubleValue()); }
     @Override public String toString() { return data + "d"; }
 }

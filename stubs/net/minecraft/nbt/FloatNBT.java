@@ -2,17 +2,9 @@
 package net.minecraft.nbt;
 
 public class FloatNBT extends NumberNBT {
-    private final float data;
-    public FloatNBT(float data) { this.data = data; }
-    public void func_74734_a(java.io.DataOutput out) throws java.io.IOException { out.writeFloat(data); }
+    public FloatNBT(float data) { super(data); }
+    public void func_74734_a(java.io.DataOutput out) throws java.io.IOException { out.writeFloat(data.floatValue()); }
     public byte func_74732_a() { return 5; }
-    public FloatNBT func_74737_b() { return new FloatNBT(data); }
-    public long func_150291_c() { return (long) data; }
-    public int func_150287_d() { return (int) data; }
-    public short func_150289_e() { return (short) data; }
-    public byte func_150290_f() { return (byte) data; }
-    public double func_150286_g() { return data; }
-    public float func_150288_h() { return (float) data; }
-    public Number func_209908_j() { return data; }
+    public FloatNBT func_74737_b() { return new FloatNBT(data.floatValue()); }
     @Override public String toString() { return data + "f"; }
 }

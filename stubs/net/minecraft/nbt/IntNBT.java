@@ -2,17 +2,9 @@
 package net.minecraft.nbt;
 
 public class IntNBT extends NumberNBT {
-    private final int data;
-    public IntNBT(int data) { this.data = data; }
-    public void func_74734_a(java.io.DataOutput out) throws java.io.IOException { out.writeInt(data); }
+    public IntNBT(int data) { super(data); }
+    public void func_74734_a(java.io.DataOutput out) throws java.io.IOException { out.writeInt(data.intValue()); }
     public byte func_74732_a() { return 3; }
-    public IntNBT func_74737_b() { return new IntNBT(data); }
-    public long func_150291_c() { return (long) data; }
-    public int func_150287_d() { return (int) data; }
-    public short func_150289_e() { return (short) data; }
-    public byte func_150290_f() { return (byte) data; }
-    public double func_150286_g() { return data; }
-    public float func_150288_h() { return (float) data; }
-    public Number func_209908_j() { return data; }
+    public IntNBT func_74737_b() { return new IntNBT(data.intValue()); }
     @Override public String toString() { return data + ""; }
 }

@@ -2,13 +2,15 @@
 package net.minecraft.nbt;
 
 public abstract class NumberNBT implements INBT {
-    public abstract long func_150291_c();
-    public abstract int func_150287_d();
-    public abstract short func_150289_e();
-    public abstract byte func_150290_f();
-    public abstract double func_150286_g();
-    public abstract float func_150288_h();
-    public abstract Number func_209908_j();
+    protected final Number data;
+    protected NumberNBT(Number data) { this.data = data; }
+    public long func_150291_c() { return data.longValue(); }
+    public int func_150287_d() { return data.intValue(); }
+    public short func_150289_e() { return data.shortValue(); }
+    public byte func_150290_f() { return data.byteValue(); }
+    public double func_150286_g() { return data.doubleValue(); }
+    public float func_150288_h() { return data.floatValue(); }
+    public Number func_209908_j() { return data; }
     public long getLong() { return func_150291_c(); }
     public int getInt() { return func_150287_d(); }
     public short getShort() { return func_150289_e(); }

@@ -29,16 +29,7 @@ class HerbloreItemsTest {
     private val game = Game.game
     private val server get() = game.serverPlayer
 
-    /** Both sides: empty inventory holding [items] from slot 0, no cooldowns, the given levels. */
-    private fun player(vararg items: ItemStack, levels: Map<SkillBase, Int> = emptyMap()) {
-        for (p in listOf(game.clientPlayer, game.serverPlayer)) {
-            p.field_71071_by.func_174888_l()
-            p.field_71071_by.field_70461_c = 0
-            items.forEachIndexed { i, stack -> p.field_71071_by.field_70462_a[i] = stack.func_77946_l() }
-            p.persistentData.func_150296_c().toList().forEach { p.persistentData.func_82580_o(it) }
-            levels.forEach { (skill, level) -> p.rsmc.skills.getSkill(skill).run { currentLevel = level; while (levelBoost != 0) normalizeBoost() } }
-        }
-    }
+    private fun player(vararg items: ItemStack, levels: Map<SkillBase, Int> = emptyMap()) = Game.player(*items, levels = levels)
 
     @AfterEach
     fun emptyHands() = player()

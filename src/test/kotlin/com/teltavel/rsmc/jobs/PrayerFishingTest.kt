@@ -24,16 +24,7 @@ class PrayerFishingTest {
     private val game = Game.game
     private val server get() = game.serverPlayer
 
-    /** Both sides: empty inventory holding [items] from slot 0, no cooldowns, the given levels. */
-    private fun player(vararg items: ItemStack, levels: Map<SkillBase, Int> = emptyMap()) {
-        for (p in listOf(game.clientPlayer, game.serverPlayer)) {
-            p.field_71071_by.func_174888_l()
-            p.field_71071_by.field_70461_c = 0
-            items.forEachIndexed { i, stack -> p.field_71071_by.field_70462_a[i] = stack.func_77946_l() }
-            p.persistentData.func_150296_c().toList().forEach { p.persistentData.func_82580_o(it) }
-            levels.forEach { (skill, level) -> p.rsmc.skills.getSkill(skill).run { currentLevel = level; while (levelBoost != 0) normalizeBoost() } }
-        }
-    }
+    private fun player(vararg items: ItemStack, levels: Map<SkillBase, Int> = emptyMap()) = Game.player(*items, levels = levels)
 
     private fun xp(skill: SkillBase) = server.rsmc.skills.getSkill(skill).totalExperience
     private fun count(item: Item) = server.field_71071_by.field_70462_a.filter { it.func_77973_b() == item }.sumOf { it.func_190916_E() }

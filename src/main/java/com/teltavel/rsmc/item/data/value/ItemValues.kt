@@ -41,9 +41,8 @@ object ItemValues {
      * Replaces the table with the one the server sent.
      */
     fun load(values: Map<Item, Int>) {
-        val copy = HashMap(values)
         itemValues.clear()
-        itemValues.putAll(copy)
+        itemValues.putAll(values)
     }
 
     /**

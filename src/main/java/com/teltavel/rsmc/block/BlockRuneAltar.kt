@@ -242,7 +242,7 @@ class BlockRuneAltar(
             InventoryUtils.addPlayerItem(player, runeStack, true)
         }
 
-        InventoryUtils.consumeAmount(invWrap, stack, runesToCraft.essenceCrafted, true)
+        InventoryUtils.consumeAmount(invWrap, stack.func_77946_l(), runesToCraft.essenceCrafted, true)
         craftingRequirement.applyAll(player, runesToCraft.essenceCrafted)
         player.persistentData.func_74772_a("lastRuneCraft", System.currentTimeMillis() + runesToCraft.cooldown)
         return true

@@ -6,6 +6,7 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.MobVariants
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.SetPVPTimerMessage
 import com.teltavel.rsmc.packets.SetPlayerCoinsMessage
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.trading.VillagerShops
@@ -272,6 +273,8 @@ object EntityEventHandler {
     private fun setPVPTimer(player: PlayerEntity) {
         // Stores when the timer expires, 15 s after the hit, not when the hit happened.
         player.persistentData.func_74772_a("lastPVP", System.currentTimeMillis() + 15000)
+        // The client's PvP key reads the timer from its own copy of the player.
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayerEntity }, SetPVPTimerMessage(player.persistentData.func_74763_f("lastPVP")))
     }
 
     private fun trackPVPDamage(event: LivingAttackEvent) {

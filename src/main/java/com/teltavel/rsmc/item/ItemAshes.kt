@@ -96,7 +96,7 @@ class ItemAshes(
         // player holds less, and experience follows the consumed count.
         if (!worldIn.field_72995_K) {
             val consumed =
-                InventoryUtils.consumeAmount(InvWrapper(playerIn.field_71071_by), stack, event.amount, true)
+                InventoryUtils.consumeAmount(InvWrapper(playerIn.field_71071_by), stack.func_77946_l(), event.amount, true)
             requirements.applyAll(playerIn, consumed)
         }
 

@@ -62,6 +62,7 @@ object RSMCPacketHandler {
         register(SetPlayerCoinsMessage::class.java, SetPlayerCoinsMessage.Handler)
         register(RSMCDataMessage::class.java, RSMCDataMessage.Handler)
         register(EntityHealHurtMessage::class.java, EntityHealHurtMessage.Handler)
+        register(SetPVPTimerMessage::class.java, SetPVPTimerMessage.Handler)
     }
 
     fun <P> send(target: PacketDistributor.PacketTarget, packet: P) {

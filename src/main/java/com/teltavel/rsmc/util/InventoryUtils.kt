@@ -182,7 +182,8 @@ object InventoryUtils {
             return true
         }
 
-        player.func_199701_a_(newStack)
+        // A nested call (searchAll false, a container item's inventory) leaves the rest to its caller.
+        if (searchAll) player.func_199701_a_(newStack)
 
         return false
     }

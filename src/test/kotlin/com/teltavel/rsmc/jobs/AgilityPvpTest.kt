@@ -71,11 +71,16 @@ class AgilityPvpTest {
             assertTrue(hit(other))
             assertTrue(other.health < 100f)
 
+            // within 15 s of a PvP hit the flag stays on
+            game.pressKey(GLFW.GLFW_KEY_P, false)
+            assertTrue(game.clientPlayer.rsmc.pvpFlag && player.rsmc.pvpFlag)
+            assertTrue(game.clientPlayer.receivedMessages.last().string.startsWith("You've recently been in a PVP conflict"))
+            game.clientPlayer.persistentData.putLong("lastPVP", System.currentTimeMillis() - 1)
             game.pressKey(GLFW.GLFW_KEY_P, false)
             assertFalse(player.rsmc.pvpFlag)
         } finally {
             other.remove()
-            listOf(player, game.clientPlayer).forEach { it.persistentData.remove("lastAttack") }
+            listOf(player, game.clientPlayer).forEach { it.persistentData.remove("lastAttack"); it.persistentData.remove("lastPVP") }
             game.tick()
         }
     }

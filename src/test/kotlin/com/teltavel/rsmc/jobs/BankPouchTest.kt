@@ -136,6 +136,10 @@ class BankPouchTest {
         assertEquals(5, contents(inv.func_70301_a(0)).func_190916_E())
         assertEquals(5, contents(game.clientPlayer.field_71071_by.func_70301_a(0)).func_190916_E())
         assertEquals(5, PlayerWrapper(player).getItemCount(ItemWrapper(ItemStack(sapphire))))
+        // what the pouch refuses goes to the player once, none to the ground
+        PlayerWrapper(player).giveItem(ItemWrapper(ItemStack(beef)))
+        assertEquals(1, count(beef))
+        assertTrue(game.serverWorld.getEntities().none { it is ItemEntity && it.func_92059_d().func_77973_b() === beef })
     }
 
     @Test

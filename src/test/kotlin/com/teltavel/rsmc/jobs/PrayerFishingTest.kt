@@ -32,11 +32,11 @@ class PrayerFishingTest {
 
     @Test
     fun `J21 scatter ashes, bury bones under dirt, search a bird nest`() {
-        player(ItemStack(ItemLibrary.item_ashes_impious, 5), levels = mapOf(Skills.PRAYER to 15))
+        player(ItemStack(ItemLibrary.item_ashes_impious, 2), ItemStack(ItemLibrary.item_ashes_impious, 3), levels = mapOf(Skills.PRAYER to 32))
         val start = xp(Skills.PRAYER)
         game.useItem(Hand.MAIN_HAND)
-        assertEquals(3, count(ItemLibrary.item_ashes_impious)) // 1 + 15 / 10
-        assertEquals(2 * 4.0, xp(Skills.PRAYER) - start, 1e-9)
+        assertEquals(1, count(ItemLibrary.item_ashes_impious)) // 1 + 32 / 10, past the 2 held
+        assertEquals(4 * 4.0, xp(Skills.PRAYER) - start, 1e-9)
 
         val hole = BlockPos(2040, 64, 0)
         for (x in -1..1) for (z in -1..1) {

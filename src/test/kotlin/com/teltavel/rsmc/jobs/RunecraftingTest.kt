@@ -52,7 +52,8 @@ class RunecraftingTest {
     fun `crafting runes needs the altar's level, gives more runes per essence higher up and 64 at once with the talisman`() {
         val altar = BlockPos(1100, 64, 0)
         game.serverWorld.func_175656_a(altar, water.altar.func_176223_P())
-        give(ItemLibrary.item_rune_essence, 10, 0)
+        give(ItemLibrary.item_rune_essence, 3, 0)
+        give(ItemLibrary.item_rune_essence, 7, 1)
         level(Skills.RUNECRAFTING, water.level - 1)
         click(altar)
         assertEquals(10, count(ItemLibrary.item_rune_essence))
@@ -64,6 +65,7 @@ class RunecraftingTest {
         assertEquals(6, count(ItemLibrary.item_rune_essence))
         assertEquals(4, count(water.rune))
         assertEquals(4 * water.exp, xp(Skills.RUNECRAFTING) - before, 1e-9)
+        player.field_71071_by.run { func_70299_a(0, func_70304_b(1)) } // the rest into the emptied hand
 
         level(Skills.RUNECRAFTING, 38) // two steps of 19 (tier 3 squared + 10): 3 runes an essence
         click(altar)

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.compile
 
 import com.teltavel.rsmc.LOGGER
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.OutputStream
 import java.net.URI
 import javax.tools.DiagnosticCollector
@@ -12,6 +13,7 @@ import javax.tools.JavaFileObject
 import javax.tools.SimpleJavaFileObject
 import javax.tools.StandardJavaFileManager
 import javax.tools.ToolProvider
+import net.minecraft.item.ItemStack
 
 /**
  * Compiles Java sources with the system compiler, keeps the class files in memory and loads them.
@@ -39,8 +41,11 @@ object InMemoryJavaCompiler {
             }
         }
 
-        // The sources see the classes the mod runs with.
-        val options = listOf("-parameters", "-classpath", System.getProperty("java.class.path"))
+        // The sources see the classes the mod runs with: the places its loader took the mod's and
+        // the game's classes from, which need not be the JVM's own class path.
+        val classPath = listOf(InMemoryJavaCompiler::class.java, ItemStack::class.java)
+            .joinToString(File.pathSeparator) { File(it.protectionDomain.codeSource.location.toURI()).path }
+        val options = listOf("-parameters", "-classpath", classPath)
         val diagnostics = DiagnosticCollector<JavaFileObject>()
         val compiled = fileManager.use {
             compiler.getTask(null, it, diagnostics, options, null, listOf(source)).call()

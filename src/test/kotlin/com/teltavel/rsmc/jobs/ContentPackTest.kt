@@ -81,8 +81,14 @@ class ContentPackTest {
     fun `packs in the plugin folders load at setup, run their scripts and reach the client at login`() {
         Packs.spells()
         Packs.mobs()
-        PluginLoaders.load()
-        MinecraftForge.EVENT_BUS.post(PlayerEvent.PlayerLoggedInEvent(player))
+        // the JVM's class path need not hold the mod (exec:java, Forge's mod jars): a pack's Java script compiles without it
+        val classPath = System.setProperty("java.class.path", "")
+        try {
+            PluginLoaders.load()
+            MinecraftForge.EVENT_BUS.post(PlayerEvent.PlayerLoggedInEvent(player))
+        } finally {
+            System.setProperty("java.class.path", classPath)
+        }
         player.func_70107_b(7300.5, 64.0, 7300.5)
         val bolt = MagicSpells.getSpell("J7 Bolt")!!
         val (me, world) = player.getWrapped() to WorldWrapper(game.serverWorld)

@@ -31,6 +31,7 @@ import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
@@ -138,9 +139,11 @@ public class ModLoader {
 
     public void commonSetup() { postAll(new FMLCommonSetupEvent()); }
 
+    /** The client setup events; right after FMLClientSetupEvent Forge builds the entity renderers the mods registered into the render manager. */
     public void clientSetup() {
         Minecraft mc = Minecraft.func_71410_x();
         postAll(new FMLClientSetupEvent());
+        RenderingRegistry.loadEntityRenderers(mc.func_175598_ae());
         postAll(new ColorHandlerEvent.Block(mc.getBlockColors()));
         postAll(new ColorHandlerEvent.Item(mc.getItemColors(), mc.getBlockColors()));
         postAll(new ParticleFactoryRegisterEvent());

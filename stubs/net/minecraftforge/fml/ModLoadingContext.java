@@ -4,7 +4,7 @@ package net.minecraftforge.fml;
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 
-    private String activeNamespace = "rsmc";
+    private String activeNamespace = "minecraft";
 
     public static ModLoadingContext get() {
         return INSTANCE;

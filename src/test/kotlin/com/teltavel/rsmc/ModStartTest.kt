@@ -1,8 +1,10 @@
 package com.teltavel.rsmc
 
+import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.recipe.cooking.CookingRecipes
 import com.teltavel.rsmc.item.data.value.ItemValues
+import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.ScreenManager
 import net.minecraft.item.Items
 import net.minecraftforge.fml.client.registry.ClientRegistry
@@ -34,6 +36,9 @@ class ModStartTest {
         assertNotNull(CookingRecipes.getRecipe(Items.field_151082_bd))
         assertEquals(1, ItemValues.getItemValue(Game.item("item_gold_coin")))
         assertTrue(ClientRegistry.getKeyBindings().size >= 4)
+        listOf(EntityLibrary.entity_projectile_arrow, EntityLibrary.entity_projectile_spell).forEach {
+            assertNotNull(Minecraft.func_71410_x().func_175598_ae().func_78713_a(it.func_200721_a(game.clientWorld)!!), "$it has no renderer")
+        }
         assertNotNull(game.commands.root.getChild("rsmclevel"))
         assertNotNull(game.commands.root.getChild("rsmctrim"))
         assertEquals(game.serverPlayer.func_110124_au(), game.clientPlayer.func_110124_au())

@@ -14,7 +14,7 @@ public class BlockItem extends Item {
     public ActionResultType func_195942_a(BlockItemUseContext context) {
         if (!context.func_196011_b()) return ActionResultType.FAIL;
         BlockState state = block.func_196258_a(context);
-        if (state == null) return ActionResultType.FAIL;
+        if (state == null || !state.func_196955_c(context.func_195991_k(), context.func_195995_a())) return ActionResultType.FAIL;
         if (!context.func_195991_k().func_180501_a(context.func_195995_a(), state, 11)) return ActionResultType.FAIL;
         ItemStack stack = context.func_195996_i();
         block.func_180633_a(context.func_195991_k(), context.func_195995_a(), state, context.func_195999_j(), stack);

@@ -90,6 +90,10 @@ class GatheringTest {
         val nests = game.serverWorld.func_217357_a(ItemEntity::class.java, AxisAlignedBB(leaves).func_186662_g(1.0))
         nests.forEach { assertSame(ItemLibrary.item_seed_nest, it.func_92059_d().func_77973_b()); it.func_70106_y() }
         assertTrue(nests.size in 5..40, "${nests.size} nests from 400 leaves")
+
+        set(BlockPos(1025, 63, 0), Blocks.field_150348_b)
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack(common.sapling))
+        assertFalse(game.placeBlock(Hand.MAIN_HAND, BlockPos(1025, 63, 0), Direction.UP)) // a sapling may not stand on stone
     }
 
     @Test

@@ -18,6 +18,9 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.ClickType;
@@ -439,6 +442,15 @@ public class SinglePlayer {
 
     private final Map<Entity, Entity> tracked = new HashMap<>();
 
+    /** A living entity's data on its client copy: max health as the attribute packet carries it (base and modifiers), then health. */
+    private static void syncLiving(LivingEntity from, LivingEntity to) {
+        IAttributeInstance max = from.func_110148_a(SharedMonsterAttributes.field_111267_a), copy = to.func_110148_a(SharedMonsterAttributes.field_111267_a);
+        copy.func_111128_a(max.func_111125_b());
+        copy.func_142049_d();
+        for (AttributeModifier m : max.func_111122_c()) copy.func_111121_a(new AttributeModifier(m.func_111167_a(), "Unknown synced attribute modifier", m.func_111164_d(), m.func_220375_c()));
+        to.func_70606_j(from.func_110143_aJ());
+    }
+
     /** The entity tracker: a new server entity with a Forge spawn packet is built on the client from it (with its spawn data); a gone one is removed there. */
     private void trackEntities() {
         for (Entity e : new ArrayList<>(serverWorld.getEntities())) {
@@ -465,12 +477,13 @@ public class SinglePlayer {
     }
 
     /**
-     * What the game's own packets keep in step: the client sees the server's blocks, tile entity data, the player's
-     * inventory and the open container's slots.
+     * What the game's own packets keep in step: the client sees the server's blocks, its entities (and each living one's
+     * max health and health), tile entity data, the player's inventory and the open container's slots.
      */
     public void sync() {
         clientWorld.copyBlocksFrom(serverWorld);
         trackEntities();
+        for (Map.Entry<Entity, Entity> t : tracked.entrySet()) if (t.getValue() instanceof LivingEntity) syncLiving((LivingEntity) t.getKey(), (LivingEntity) t.getValue());
         for (TileEntity te : serverWorld.getLoadedTileEntities()) {
             TileEntity mirror = clientWorld.func_175625_s(te.func_174877_v());
             if (mirror != null) mirror.func_145839_a(te.func_189515_b(new CompoundNBT()));

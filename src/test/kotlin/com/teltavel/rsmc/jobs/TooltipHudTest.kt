@@ -24,6 +24,7 @@ import net.minecraft.client.renderer.entity.layers.HeadLayer
 import net.minecraft.client.util.ITooltipFlag
 import net.minecraft.client.util.InputMappings
 import net.minecraft.entity.EntityType
+import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.SharedMonsterAttributes
 import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.item.ItemStack
@@ -87,13 +88,16 @@ class TooltipHudTest {
         val mob = game.spawn(ZombieEntity(EntityType.field_200725_aD, game.serverWorld).also {
             it.func_70107_b(9002.5, 64.0, 0.5)
             it.getAttribute(SharedMonsterAttributes.MAX_HEALTH).func_111128_a(100.0)
-            it.health = 100f
+            it.health = 60f
         })
         player.rsmc.skills.getSkill(Skills.MINING).addXP(30.0, player)
         game.clientPlayer.rsmc.skills.toggleTracked(Skills.MINING)
         game.clientPlayer.persistentData.func_74772_a("lastAttack", System.currentTimeMillis())
         player.persistentData.remove("lastAttack")
         game.attack(mob)
+        val copy = game.clientWorld.func_73045_a(mob.func_145782_y()) as LivingEntity
+        assertEquals(mob.health to 100f, copy.health to copy.maxHealth) // the hurt mob's client copy, with a renderer for its nameplate
+        assertTrue(copy.health <= 60f && mc.func_175598_ae().func_78713_a(copy) is LivingRenderer<*, *>)
         try {
             val drawn = game.renderFrame()
             listOf(ElementType.HEALTH, ElementType.FOOD, ElementType.AIR, ElementType.ARMOR).forEach { assertFalse(it in drawn, "$it") }

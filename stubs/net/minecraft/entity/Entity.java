@@ -194,6 +194,8 @@ public abstract class Entity {
 
     public void func_70106_y() { this.removed = true; }
     public void remove() { func_70106_y(); }
+    /** handleStatusUpdate: the client entity acts on a status the server sent about it (SEntityStatusPacket); see the subclasses. */
+    public void func_70103_a(byte id) { }
     public boolean func_70089_S() { return !removed; }
     public boolean isAlive() { return func_70089_S(); }
 

@@ -210,14 +210,18 @@ public abstract class LivingEntity extends Entity {
         updateActiveHand();
     }
 
-    /** The item in use counts down; the server finishes it (the client's hand is reset by the server's update). */
+    /** The item in use counts down; at 0 the server finishes it (a client player finishes it when the server says so, see PlayerEntity). */
     protected void updateActiveHand() {
         if (!func_184587_cr()) return;
         ItemStack held = func_184586_b(func_184600_cs());
         if (held.func_190926_b() || held.func_77973_b() != activeItemStack.func_77973_b()) { func_184602_cy(); return; }
         activeItemStack = held;
-        if (--activeItemStackUseCount > 0) return;
-        if (field_70170_p != null && !field_70170_p.field_72995_K) func_184611_a(func_184600_cs(), activeItemStack.func_77950_b(field_70170_p, this));
+        if (--activeItemStackUseCount == 0 && field_70170_p != null && !field_70170_p.field_72995_K) func_71036_o();
+    }
+    /** onItemUseFinish: the item's use finishes and what it gives replaces the held stack. */
+    protected void func_71036_o() {
+        if (!func_184587_cr()) return;
+        func_184611_a(func_184600_cs(), activeItemStack.func_77950_b(field_70170_p, this));
         func_184602_cy();
     }
 }

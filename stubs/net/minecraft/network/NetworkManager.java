@@ -11,4 +11,6 @@ public class NetworkManager {
     public void func_179290_a(IPacket<?> packet) { if (open) sentPackets.add(packet); }
     public void sendPacket(IPacket<?> packet) { func_179290_a(packet); }
     public boolean func_150724_d() { return open; }
+    /** The packets sent since the last call, in order, as the other side reads them. */
+    public List<IPacket<?>> takeSent() { List<IPacket<?>> sent = new ArrayList<>(sentPackets); sentPackets.clear(); return sent; }
 }

@@ -29,6 +29,7 @@ import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.play.server.SEntityStatusPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
@@ -478,12 +479,18 @@ public class SinglePlayer {
 
     /**
      * What the game's own packets keep in step: the client sees the server's blocks, its entities (and each living one's
-     * max health and health), tile entity data, the player's inventory and the open container's slots.
+     * max health and health), tile entity data, the player's inventory and the open container's slots; the entity
+     * statuses sent to the player reach their client entities.
      */
     public void sync() {
         clientWorld.copyBlocksFrom(serverWorld);
         trackEntities();
         for (Map.Entry<Entity, Entity> t : tracked.entrySet()) if (t.getValue() instanceof LivingEntity) syncLiving((LivingEntity) t.getKey(), (LivingEntity) t.getValue());
+        for (net.minecraft.network.IPacket<?> p : serverPlayer.field_71135_a.field_147371_a.takeSent()) {
+            if (!(p instanceof SEntityStatusPacket)) continue;
+            Entity e = ((SEntityStatusPacket) p).func_149161_a(clientWorld);
+            if (e != null) e.func_70103_a(((SEntityStatusPacket) p).func_149160_c());
+        }
         for (TileEntity te : serverWorld.getLoadedTileEntities()) {
             TileEntity mirror = clientWorld.func_175625_s(te.func_174877_v());
             if (mirror != null) mirror.func_145839_a(te.func_189515_b(new CompoundNBT()));

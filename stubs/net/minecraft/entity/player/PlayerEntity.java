@@ -87,6 +87,9 @@ public abstract class PlayerEntity extends net.minecraft.entity.LivingEntity {
     }
     public ItemEntity dropItem(ItemStack stack, boolean traceItem) { return func_71019_a(stack, traceItem); }
 
+    /** Status 9: the server finished the item in use, so the client player finishes it too. */
+    @Override public void func_70103_a(byte id) { if (id == 9) func_71036_o(); else super.func_70103_a(id); }
+
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_71075_bZ.field_75102_a) return false;

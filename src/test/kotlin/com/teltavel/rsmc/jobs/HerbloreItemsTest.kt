@@ -81,6 +81,7 @@ class HerbloreItemsTest {
         game.tick()
         val cooking = server.rsmc.skills.getSkill(Skills.COOKING)
         assertEquals(46, cooking.effectiveLevel) // 40 * 0.1 + 2
+        assertEquals(46, game.clientPlayer.rsmc.skills.getSkill(Skills.COOKING).effectiveLevel) // the client finishes the drink too
         assertEquals(ItemLibrary.item_potion_1, server.func_184614_ca().func_77973_b())
         assertEquals("cooking", server.func_184614_ca().func_77978_p()!!.func_74779_i("effectName"))
         assertTrue(!server.func_184587_cr() && !game.clientPlayer.func_184587_cr())
@@ -101,7 +102,7 @@ class HerbloreItemsTest {
         assertEquals(160, farming.write(CompoundNBT()).func_74762_e("growthProgress")) // 4 s * 2 static potency
         assertEquals(ItemLibrary.item_empty_vial, server.func_184614_ca().func_77973_b())
         for (x in -1..1) for (z in -1..1) for (y in -1..1) place(hole.func_177982_a(x, y, z), Blocks.field_150350_a)
-        while (cooking.levelBoost != 0) cooking.normalizeBoost()
+        player(levels = mapOf(Skills.COOKING to 40))
     }
 
     @Test

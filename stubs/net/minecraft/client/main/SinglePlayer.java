@@ -18,6 +18,7 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
@@ -46,6 +47,7 @@ import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
@@ -374,6 +376,12 @@ public class SinglePlayer {
         tracked.put(entity, copy);
         sync();
         return entity;
+    }
+
+    /** A mob spawns naturally or from a spawner: LivingSpawnEvent.SpecialSpawn at its place (a cancel skips onInitialSpawn, which sets nothing here), then it joins the world. */
+    public <T extends MobEntity> T spawnMob(T mob) {
+        MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent.SpecialSpawn(mob, serverWorld, mob.field_70165_t, mob.field_70163_u, mob.field_70161_v));
+        return spawn(mob);
     }
 
     /** A key press on the client: the key binding is pressed, then the key input event is posted. */

@@ -61,12 +61,12 @@ object Packs {
                 }
             }"""))
 
-    /** A mob pack: zombies become "j7_brute" with Defence 40, dropping 7 gold coins and 2 air runes. */
+    /** A mob pack: zombies become "j7_brute" with Defence 40 and Constitution 14, dropping 7 gold coins and 2 air runes. */
     fun mobs() = write("mobs", "j7_mobs.zip", mapOf("mobs.json" to """{
         "tables": [{"name": "j7_loot", "dropAll": true, "items": [
             {"item": {"id": "rsmc:item_gold_coin"}, "weight": 1, "min": 7, "max": 7},
             {"item": {"id": "rsmc:item_rune_air"}, "weight": 1, "min": 2, "max": 2}]}],
-        "variants": [{"name": "j7_brute", "entity": "minecraft:zombie", "weight": 1, "skills": [{"skill": "defence", "level": 40}], "drops": ["j7_loot"]}]}"""))
+        "variants": [{"name": "j7_brute", "entity": "minecraft:zombie", "weight": 1, "skills": [{"skill": "defence", "level": 40}, {"skill": "constitution", "level": 14}], "drops": ["j7_loot"]}]}"""))
 }
 
 /** J25 content packs and J27 mob variants and drops. */
@@ -121,8 +121,9 @@ class ContentPackTest {
         player.field_71071_by.func_174888_l()
         val zombie = EntityType.field_200725_aD.func_200721_a(world)!!
         zombie.func_70107_b(7200.5, 64.0, 7201.5)
-        world.func_217376_c(zombie)
+        game.spawnMob(zombie)
         assertEquals(40, zombie.rsmc.skills.getSkill(Skills.DEFENCE).currentLevel)
+        assertEquals(140f, zombie.func_110138_aP()) // Constitution 14
 
         val coins = player.rsmc.goldPieces
         zombie.func_70097_a(DamageSource.field_76377_j, 1000f)

@@ -239,7 +239,7 @@ class BlockFire(
 
 		private fun canBlockBeRainedOn(world: World, pos: BlockPos): Boolean {
 			for (y in (pos.func_177956_o()..255)) {
-				val state = world.func_180495_p(pos.func_177982_a(0, y, 0))
+				val state = world.func_180495_p(pos.func_177982_a(0, y - pos.func_177956_o(), 0))
 				val material = state.func_185904_a()
 
 				if (material.func_76220_a()) return false

@@ -111,7 +111,7 @@ class BlockRuneAltar(
         InventoryUtils.addPlayerItem(player, ItemStack(runeKit.orb, runesConsumed.chargedOrb), true)
         chargingRequirement.applyAll(player)
         // Each staff charge costs one point of durability.
-        stack.func_222118_a(1, player) { it.func_213334_d(Hand.MAIN_HAND) }
+        stack.func_222118_a(1, player) { it.func_213334_d(if (player.func_184586_b(Hand.MAIN_HAND) === stack) Hand.MAIN_HAND else Hand.OFF_HAND) }
         // The cooldown is set only after a successful charge.
         player.persistentData.func_74772_a("lastOrbCharge", System.currentTimeMillis() + runesConsumed.cooldown)
         return true
@@ -242,8 +242,8 @@ class BlockRuneAltar(
             InventoryUtils.addPlayerItem(player, runeStack, true)
         }
 
-        InventoryUtils.consumeAmount(invWrap, stack.func_77946_l(), runesToCraft.essenceCrafted, true)
-        craftingRequirement.applyAll(player, runesToCraft.essenceCrafted)
+        InventoryUtils.consumeAmount(invWrap, stack.func_77946_l(), usedEssence, true)
+        craftingRequirement.applyAll(player, usedEssence)
         player.persistentData.func_74772_a("lastRuneCraft", System.currentTimeMillis() + runesToCraft.cooldown)
         return true
     }

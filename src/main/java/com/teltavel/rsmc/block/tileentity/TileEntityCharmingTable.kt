@@ -96,8 +96,10 @@ class TileEntityCharmingTable : TileEntity(TileEntityLibrary.tile_entity_charmin
             data.progress++
 
             if (data.progress == 200) {
-                InventoryUtils.addPlayerItem(player, charm, true)
-                data.consumeItems()
+                if (!world.field_72995_K) {
+                    InventoryUtils.addPlayerItem(player, charm, true)
+                    data.consumeItems()
+                }
                 data.resetProgress()
                 // The result is recomputed after the inputs are used up, so a second charm only
                 // appears if enough inputs remain.

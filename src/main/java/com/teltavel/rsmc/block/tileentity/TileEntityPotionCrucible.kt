@@ -27,6 +27,11 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
      */
     private val instanceData = HashMap<UUID, CrucibleData>()
 
+    /**
+     * Last required ticks reported by the Ticks event, keyed by player UUID.
+     */
+    private val requiredTicks = HashMap<UUID, Int>()
+
     override fun func_189515_b(compound: CompoundNBT): CompoundNBT {
         super.func_189515_b(compound)
         val list = ListNBT()
@@ -85,6 +90,7 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
             // Posted every tick with a default of 100, and listeners may change requiredTicks.
             // Because of >=, lowering it below current progress completes the brew at once.
             MinecraftForge.EVENT_BUS.post(event)
+            requiredTicks[uuid] = event.requiredTicks
 
             if (data.progress >= event.requiredTicks) {
                 // Listeners decide the output through completeEvent.output.
@@ -113,9 +119,9 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
     }
 
     /**
-     * Divides by the default 100, not the event's requirement, so 50 gives 0.5.
+     * Divides by the last required ticks from the event, or the default 100 before any, so 50 of 100 gives 0.5.
      */
-    fun getProgressFloat(uuid: UUID) = (getProgress(uuid) / 100.0).toFloat()
+    fun getProgressFloat(uuid: UUID) = (getProgress(uuid) / (requiredTicks[uuid] ?: 100).toDouble()).toFloat()
 
     /**
      * Creates and stores data on first lookup, so every queried uuid gets a saved entry.

@@ -56,7 +56,7 @@ class BetterCapeLayer(renderer: IEntityRenderer<AbstractClientPlayerEntity, Play
         val dx = MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_71091_bM, entity.field_71094_bP) - MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_70169_q, entity.field_70165_t)
         val dy = MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_71096_bN, entity.field_71095_bQ) - MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_70167_r, entity.field_70163_u)
         val dz = MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_71097_bO, entity.field_71085_bR) - MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_70166_s, entity.field_70161_v)
-        val f4 = entity.field_70760_ar + (entity.field_70761_aq - entity.field_70760_ar)
+        val f4 = entity.field_70760_ar + (entity.field_70761_aq - entity.field_70760_ar) * partialTicks
         val d3 = MathHelper.func_76126_a(f4 * (Math.PI.toFloat() / 180f)).toDouble()
         val d4 = (-MathHelper.func_76134_b(f4 * (Math.PI.toFloat() / 180f))).toDouble()
         // dy is scaled by 10 and clamped to [-6, 32]; for example dy 0.5 gives 5.

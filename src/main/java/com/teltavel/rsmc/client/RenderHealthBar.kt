@@ -42,6 +42,7 @@ object RenderHealthBar {
             // The background is 1 unit wider than the text on each side and spans y -1 to 8.
             val xoff = font.func_78256_a("Test") / 2
             drawSolidRect(-xoff - 1, -1, xoff + 1, 8, 0, 0x00000000)
+            GlStateManager.enableTexture()
             font.func_211126_b("Test", (-font.func_78256_a("Test") / 2).toFloat(), 0f, 0x00FFFFFF)
         GlStateManager.disableBlend()
         GlStateManager.enableTexture()

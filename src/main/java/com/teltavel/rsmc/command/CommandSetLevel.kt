@@ -31,10 +31,10 @@ object CommandSetLevel : RSMCCommand {
                     // spaces.
                     Commands.argument<String>("skill", StringArgumentType.string()).then {
                         Commands.argument<Int>("level", IntegerArgumentType.integer()).executes {
-                            val player = EntityArgument.getPlayer(it, "player")
+                            val players = EntityArgument.getPlayers(it, "player")
                             val skill = StringArgumentType.getString(it, "skill")
                             val level = IntegerArgumentType.getInteger(it, "level")
-                            return@executes setLevel(player, skill, level)
+                            return@executes players.map { player -> setLevel(player, skill, level) }.sum()
                         }
                     }
                 }

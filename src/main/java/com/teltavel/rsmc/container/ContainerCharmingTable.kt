@@ -162,23 +162,24 @@ class ContainerCharmingTable(
     } else {
       val item = slotStack.item
 
+      var merged = false
       if (item is ItemJewelry) {
-        if (!mergeItemStack(slotStack, 0, 1, false))
-          return ItemStack.EMPTY
+        merged = mergeItemStack(slotStack, 0, 1, false)
       }
 
-      if (item == ItemLibrary.kit_cosmic.rune) {
-        if (!mergeItemStack(slotStack, 2, 3, false))
-          return ItemStack.EMPTY
+      if (!merged && item == ItemLibrary.kit_cosmic.rune) {
+        merged = mergeItemStack(slotStack, 2, 3, false)
       }
 
-      if(!mergeItemStack(slotStack, 1, 2, false))
-        return ItemStack.EMPTY
+      if (!merged)
+        merged = mergeItemStack(slotStack, 1, 2, false)
 
       // Move between the main inventory and the hotbar
-      val (a, b) = if(index in 4..30) Pair(31, 40) else Pair(4, 31)
-      if (!mergeItemStack(slotStack, a, b, false))
-        return ItemStack.EMPTY
+      if (!merged) {
+        val (a, b) = if(index in 4..30) Pair(31, 40) else Pair(4, 31)
+        if (!mergeItemStack(slotStack, a, b, false))
+          return ItemStack.EMPTY
+      }
     }
 
     if (slotStack.isEmpty) {

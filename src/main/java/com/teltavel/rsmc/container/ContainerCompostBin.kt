@@ -67,13 +67,11 @@ class ContainerCompostBin(windowId: Int, private val invPlayer: PlayerInventory,
                 // Organic stacks try the input slot first, and whatever does not fit falls through
                 // to the move below.
                 if (ItemTags.func_199903_a().func_199915_b(ResourceLocation("rsmc", "organic")).func_199685_a_(itemstack1.func_77973_b())) {
-                    if (!this.func_75135_a(itemstack1, 0, 1, false)) {
-                        return ItemStack.field_190927_a
-                    }
+                    this.func_75135_a(itemstack1, 0, 1, false)
                 }
                 // Move the rest between the main inventory and the hotbar
                 val (start, end) = if (index in 2..28) 29 to 38 else 2 to 29
-                if (!this.func_75135_a(itemstack1, start, end, false)) {
+                if (!itemstack1.func_190926_b() && !this.func_75135_a(itemstack1, start, end, false)) {
                     return ItemStack.field_190927_a
                 }
             }

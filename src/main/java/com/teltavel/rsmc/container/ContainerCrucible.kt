@@ -72,23 +72,17 @@ class ContainerCrucible(windowId: Int, private val invPlayer: PlayerInventory, p
                 // A stack matching several checks tries each matching input slot in turn with what
                 // remains. The leftover then moves between inventory and hotbar.
                 if (itemstack1.getIngredient() != null) {
-                    if (!this.func_75135_a(itemstack1, 0, 1, false)) {
-                        return ItemStack.field_190927_a
-                    }
+                    this.func_75135_a(itemstack1, 0, 1, false)
                 }
                 if (itemstack1.getHerb() != null) {
-                    if (!this.func_75135_a(itemstack1, 1, 2, false)) {
-                        return ItemStack.field_190927_a
-                    }
+                    this.func_75135_a(itemstack1, 1, 2, false)
                 }
                 if (itemstack1.getLiquid() != null) {
-                    if (!this.func_75135_a(itemstack1, 2, 3, false)) {
-                        return ItemStack.field_190927_a
-                    }
+                    this.func_75135_a(itemstack1, 2, 3, false)
                 }
                 // Move the rest between the main inventory and the hotbar
                 val (start, end) = if (index in 4..30) 31 to 40 else 4 to 31
-                if (!this.func_75135_a(itemstack1, start, end, false)) {
+                if (!itemstack1.func_190926_b() && !this.func_75135_a(itemstack1, start, end, false)) {
                     return ItemStack.field_190927_a
                 }
             }

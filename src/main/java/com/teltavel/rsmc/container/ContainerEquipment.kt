@@ -206,9 +206,9 @@ class ContainerEquipment(
             return ItemStack.field_190927_a
         }
 
-        // Quick-move and QUICK_CRAFT clicks are refused on any slot whose index equals the
-        // selected hotbar index, which covers the visual slot created with that index.
-        if (slot.slotIndex == player.field_71071_by.field_70461_c && (clickTypeIn == ClickType.QUICK_MOVE || clickTypeIn == ClickType.QUICK_CRAFT)) {
+        // Quick-move and QUICK_CRAFT clicks are refused on any player inventory slot whose index
+        // equals the selected hotbar index, which covers the visual slot created with that index.
+        if (slot.field_75224_c == player.field_71071_by && slot.slotIndex == player.field_71071_by.field_70461_c && (clickTypeIn == ClickType.QUICK_MOVE || clickTypeIn == ClickType.QUICK_CRAFT)) {
             return ItemStack.field_190927_a
         }
 

@@ -52,14 +52,12 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
     }
 
     /**
-     * Pages are created only when first reached and are appended to the end of the list.
+     * Pages up to the one reached are created on first use and are appended to the end of the list.
      */
     private fun getPage(pageIndex: Int): Array<ItemStack> {
-        if (pageIndex < pageList.size)
-            return pageList[pageIndex]
-        val stacks = Array(54) { ItemStack.field_190927_a }
-        pageList.add(stacks)
-        return stacks
+        while (pageIndex >= pageList.size)
+            pageList.add(Array(54) { ItemStack.field_190927_a })
+        return pageList[pageIndex]
     }
 
     /**

@@ -27,6 +27,7 @@ class VirtualStack (override val stack : ItemStack) : WrappedStack {
 
     override fun toRealStack(): WrappedStack {
         val copy = this.stack.func_77946_l()
+        copy.func_190920_e(this.count)
         // A tag left empty is dropped, so the stack matches one that never held a count.
         copy.func_77978_p()?.func_82580_o("Count")
         if(copy.func_77978_p()?.isEmpty() == true)

@@ -29,21 +29,25 @@ fun PlayerEntity.setRSMC(isRemote: Boolean, rsmc: RSMCData) {
     println("setting received data from the server")
     // Replaces any cached entry for this player on the given side, so later rsmc reads return this
     // object.
-    RSMC_DATA.getOrPut(isRemote, ::HashMap)[PlayerKey(this.func_110124_au())] = rsmc
+    synchronized(RSMC_DATA) {
+        RSMC_DATA.getOrPut(isRemote, ::HashMap)[PlayerKey(this.func_110124_au())] = rsmc
+    }
 
 }
 
 private fun getData(isRemote: Boolean, key: DataKey): RSMCData {
     // Loaded once per side and key; later calls return the same cached instance.
-    return RSMC_DATA.getOrPut(isRemote, ::HashMap).getOrPut(key) {
-        key.loadData()
+    return synchronized(RSMC_DATA) {
+        RSMC_DATA.getOrPut(isRemote, ::HashMap).getOrPut(key) {
+            key.loadData()
+        }
     }
 }
 
 fun saveRSMCData() {
     LOGGER.info("saving RSMC data")
     // Only the false side is written; if it was never used, nothing is saved.
-    val map = RSMC_DATA[false] ?: return
+    val map = synchronized(RSMC_DATA) { RSMC_DATA[false] } ?: return
     map.forEach {
         val data = it.value
         val nbt = CompoundNBT()

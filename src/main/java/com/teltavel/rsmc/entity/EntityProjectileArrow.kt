@@ -46,10 +46,10 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
     constructor(type: EntityType<EntityProjectileArrow>, world: World) : super(type, world)
 
     constructor(type: EntityType<EntityProjectileArrow>, world: World, entity: LivingEntity) : this(type, world) {
-        shooter = entity
         if (entity is PlayerEntity) {
             pickupStatus = AbstractArrowEntity.PickupStatus.ALLOWED
         }
+        shooter = entity
         val x = entity.field_70165_t
         val y = entity.field_70163_u
         val eyeEntity = entity
@@ -245,9 +245,9 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
                 vec3d = raytraceresult.func_216347_e()
             }
 
-            // Repeats entity traces until nothing more is hit or the arrow is no longer alive. The
-            // block result is cleared after the first pass, so a block hit is handled at most once
-            // per tick.
+            // Traces entities along this segment, ending after the first pass or once the arrow is
+            // no longer alive. The block result is cleared after the first pass, so a block hit is
+            // handled at most once per tick.
             while (this.func_70089_S()) {
                 var entityraytraceresult = this.getEntityRayTrace(vec3d1, vec3d)
 
@@ -272,8 +272,8 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
                     this.field_70160_al = true
                 }
                 // With no entity found, this pass was the block hit or a miss, and looping again
-                // would find the same result.
-                if (entityraytraceresult == null) {
+                // would find the same result. A surviving arrow would also retrace the same segment.
+                if (entityraytraceresult == null || this.func_70089_S()) {
                     break
                 }
                 raytraceresult = null

@@ -89,7 +89,7 @@ object ClientGuiRenderHandler {
             Color.WHITE.rgb,
             Color.BLACK.rgb,
             Color.BLUE.rgb,
-            0x4E0000
+            0xFF4E0000.toInt()
         )
     }
 
@@ -135,7 +135,7 @@ object ClientGuiRenderHandler {
             1,
             Color.WHITE.rgb,
             Color.BLACK.rgb,
-            0xCCCC00,
+            0xFFCCCC00.toInt(),
             Color.RED.darker().rgb,
             text
         )
@@ -202,7 +202,7 @@ object ClientGuiRenderHandler {
                 1,
                 Color.WHITE.rgb,
                 Color.BLACK.rgb,
-                0x00CCCC,
+                0xFF00CCCC.toInt(),
                 Color.RED.darker().rgb,
                 text
             )
@@ -246,7 +246,7 @@ object ClientGuiRenderHandler {
                 1,
                 Color.WHITE.rgb,
                 Color.BLACK.rgb,
-                0xCC00CC,
+                0xFFCC00CC.toInt(),
                 Color.RED.darker().rgb,
                 text
             )

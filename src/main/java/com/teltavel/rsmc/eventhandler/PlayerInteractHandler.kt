@@ -164,10 +164,10 @@ object PlayerInteractHandler {
         // Wear of 1 and the sound happen only when at least one block was completed.
         hammer.func_222118_a(1, player) { }
 
-        world.func_184134_a(
-            pos.func_177958_n().toDouble(), pos.func_177956_o().toDouble(), pos.func_177952_p().toDouble(),
+        world.func_184133_a(
+            null, pos,
             SoundEvents.field_187596_cD, SoundCategory.HOSTILE,
-            5.0F, 1.0F + world.field_73012_v.nextFloat() * 0.5F, false
+            5.0F, 1.0F + world.field_73012_v.nextFloat() * 0.5F
         )
     }
 

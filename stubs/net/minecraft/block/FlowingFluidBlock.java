@@ -10,6 +10,8 @@ public class FlowingFluidBlock extends Block implements IBucketPickupHandler {
 
     public FlowingFluidBlock(Fluid fluid, Properties properties) { super(properties); this.fluid = fluid; }
 
+    public Fluid getFluid() { return fluid; }
+
     public Fluid func_204508_a(IWorld world, BlockPos pos, BlockState state) {
         world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 11);
         return fluid;

@@ -63,6 +63,11 @@ public abstract class World implements IWorld {
 
     public boolean func_175660_a(PlayerEntity player, BlockPos pos) { return true; }
     public BlockState func_180495_p(BlockPos pos) { BlockState s = blocks.get(pos.func_185334_h()); return s != null ? s : Blocks.field_150350_a.func_176223_P(); }
+    public net.minecraft.fluid.IFluidState func_204610_c(BlockPos pos) {
+        Block block = func_180495_p(pos).func_177230_c();
+        net.minecraft.fluid.Fluid fluid = block instanceof net.minecraft.block.FlowingFluidBlock ? ((net.minecraft.block.FlowingFluidBlock) block).getFluid() : net.minecraft.fluid.Fluids.field_204541_a;
+        return () -> fluid;
+    }
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
         if (pos.getY() < 0 || pos.getY() >= 256) return false;
         pos = pos.func_185334_h();

@@ -18,7 +18,7 @@ class ItemFood(
 ): Item(properties) {
 
     override fun onItemRightClick(world: World, player: PlayerEntity, handIn: Hand): ActionResult<ItemStack> = player.getHeldItem(handIn).let { stack ->
-        if (player.health > player.maxHealth) return ActionResult.newResult(ActionResultType.FAIL, stack)
+        if (player.health >= player.maxHealth) return ActionResult.newResult(ActionResultType.FAIL, stack)
         player.setActiveHand(handIn)
         ActionResult(ActionResultType.SUCCESS, stack)
     }

@@ -36,7 +36,7 @@ class ItemHoe(properties: Properties, private val baseItem: Item, private val re
         // Only blocks in mappings react; the pair holds the replacement block and the stack to
         // give.
         val (convertTo, newItem) = mappings[block] ?: return ActionResultType.PASS
-        if(!newItem.func_190926_b()) {
+        if(!newItem.func_190926_b() && !world.field_72995_K) {
             // Copied so the shared stack held in mappings is not handed to the player.
             val stack = newItem.func_77946_l()
             InventoryUtils.addPlayerItem(player, stack, true)

@@ -251,7 +251,7 @@ class WoodItemKit<T>(
         longbow.addGuide("Longbows", Skills.RANGED)
 
         //Add the details.
-        shortbow.addDetails(Skills.RANGED, true, 3000)
+        shortbow.addDetails(Skills.RANGED, true, 2400)
         longbow.addDetails(Skills.RANGED, true, 3000)
 
         //Add the item stats.

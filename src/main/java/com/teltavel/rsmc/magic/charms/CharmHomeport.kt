@@ -17,7 +17,7 @@ class CharmHomeport(
 ) : CharmBase {
 
   override fun onRightClick(charm: Charm, source: ItemStack, world: World, player: PlayerEntity): Boolean {
-    val bed = player.getBedLocation(player.dimension)
+    val bed = player.getBedLocation(player.dimension) ?: return false
     val diff = bed.subtract(player.position)
     val power = charm.getPower(source)
     // Moves power times the offset to the bed: power 0.5 with the bed 100 blocks east gives 50,
@@ -27,7 +27,7 @@ class CharmHomeport(
     val newPos = player.position.add(xDist, 0, zDist)
     // Y comes from the surface heightmap and ignores the bed's own height.
     val topY = world.getHeight(Heightmap.Type.WORLD_SURFACE, newPos.x, newPos.z)
-    player.setPosition(newPos.x.toDouble(), topY.toDouble(), newPos.z.toDouble())
+    player.setPositionAndUpdate(newPos.x.toDouble(), topY.toDouble(), newPos.z.toDouble())
     ItemJewelry.useCharges(source, 10, player)
     return true
   }

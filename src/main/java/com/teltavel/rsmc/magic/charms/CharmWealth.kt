@@ -32,7 +32,7 @@ class CharmWealth(
         // Returning here means no charges are spent when the extra roll yields nothing.
         if (armotTemp.isEmpty()) return
 
-        if (attacker.world.isRemote) attacker.sendMessage(StringTextComponent("Your Ring of Wealth allows you to salvage more items!"))
+        if (!attacker.world.isRemote) attacker.sendMessage(StringTextComponent("Your Ring of Wealth allows you to salvage more items!"))
 
         for (it in armotTemp) {
             event.drops.add(ItemEntity(victim.world, victim.posX, victim.posY, victim.posZ, it))

@@ -16,7 +16,7 @@ fun main(args: Array<String>) {
     val base64Store = TreeMap<String, String>()
 
     for (file in files) {
-        val image = file.inputStream().readBytes()
+        val image = file.inputStream().use { it.readBytes() }
         val base64String = DatatypeConverter.printBase64Binary(image)
         base64Store[file.nameWithoutExtension] = base64String
     }

@@ -20,7 +20,9 @@ class SetPVPTimerMessage(val time: Long) {
         }
 
         override fun consume(packet: SetPVPTimerMessage, ctx: Supplier<NetworkEvent.Context>) {
-            Minecraft.func_71410_x().field_71439_g.persistentData.func_74772_a("lastPVP", packet.time)
+            ctx.get().enqueueWork {
+                Minecraft.func_71410_x().field_71439_g.persistentData.func_74772_a("lastPVP", packet.time)
+            }
 
             ctx.get().packetHandled = true
         }

@@ -78,14 +78,14 @@ data class RSMCPlugin(val name: String, private val entries: Collection<PluginEn
         }
 
         fun fromFile(file: File): RSMCPlugin {
-            val zip = ZipFile(file)
+            ZipFile(file).use { zip ->
+                val entries = Collections.list(zip.entries())
+                        .filterNot(ZipEntry::isDirectory)
+                        .map { PluginEntry(it.name, it.getContents(zip)) }
 
-            val entries = Collections.list(zip.entries())
-                    .filterNot(ZipEntry::isDirectory)
-                    .map { PluginEntry(it.name, it.getContents(zip)) }
-
-            // The plugin name is the zip's path as given to ZipFile.
-            return RSMCPlugin(zip.name, entries)
+                // The plugin name is the zip's path as given to ZipFile.
+                return RSMCPlugin(zip.name, entries)
+            }
         }
 
 

@@ -52,7 +52,7 @@ class SmeltingShapelessRecipe(
 
         // Each input claims one distinct stack, so two inputs of the same item need two separate
         // stacks. A stack at least as large as the input count also matches.
-        for(it in input) {
+        for(it in input.sortedByDescending { s -> s.func_190916_E() }) {
             // try to find a match, and remove it from the available elements list
             val match = modifiableList.find { s -> 
                 s.func_77973_b() == it.func_77973_b() && s.func_190916_E() >= it.func_190916_E()

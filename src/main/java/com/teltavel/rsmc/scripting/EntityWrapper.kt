@@ -63,7 +63,7 @@ open class EntityWrapper(val entity: Entity) {
     }
 
     fun setVelocity(x: Double, y: Double, z: Double) {
-        entity.setVelocity(x, y, z)
+        entity.setMotion(x, y, z)
     }
 
     fun compare(other: EntityWrapper): Boolean {
@@ -75,7 +75,7 @@ open class EntityWrapper(val entity: Entity) {
     fun getNearbyEntities(radius: Double, tag: String?): List<EntityWrapper> {
         val ret = entity
             .boundingBox
-            .expand(radius, radius, radius)
+            .grow(radius)
             .let {
                 // Searches the bounding box enlarged by radius and excludes this entity, so it is
                 // never its own neighbour.

@@ -108,8 +108,10 @@ class WorldWrapper(val world: World) {
         // replacement.
         val state = world.func_180495_p(BlockPos(i, j, k))
 
-        // Clear the block, then let it react to being harvested by the player
-        world.func_175656_a(BlockPos(i, j, k), Blocks.field_150350_a.func_176223_P())
+        // Clear the block when not remote, then let it react to being harvested by the player
+        if (!world.field_72995_K) {
+            world.func_175656_a(BlockPos(i, j, k), Blocks.field_150350_a.func_176223_P())
+        }
         state.func_177230_c().func_176208_a(world, BlockPos(i, j, k), state, entity.player)
     }
 }

@@ -5,6 +5,7 @@ import com.teltavel.rsmc.packets.ExperienceMessage
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.skill.milestones.SkillMilestones
 import kotlin.math.ceil
+import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.pow
 import kotlin.math.sign
@@ -35,7 +36,7 @@ class Skill(val skillBase: SkillBase) {
      * floating-point error in the cube root can't round the level down.
      */
     var currentLevel: Int
-        get() = (totalExperience / 5.0).pow(1.0 / 3.0).toInt()
+        get() = (totalExperience / 5.0).pow(1.0 / 3.0).toInt().let { if (getExpForLevel(it + 1) <= totalExperience) it + 1 else it }
         set(value) { totalExperience = getExpForLevel(value) + 1 }
 
     /**
@@ -141,7 +142,7 @@ class Skill(val skillBase: SkillBase) {
         val x = entity.posX
         val z = entity.posZ
         // Rockets launch 5 blocks above the world surface at the entity's column.
-        val y = world.getHeight(Heightmap.Type.WORLD_SURFACE, x.toInt(), z.toInt()) + 5.0
+        val y = world.getHeight(Heightmap.Type.WORLD_SURFACE, floor(x).toInt(), floor(z).toInt()) + 5.0
         val (primary, secondary) = skillBase.colors
 
         val rocketNBTPrimary = Skills.makeFirework(0, 1, 4, 2, intArrayOf(primary.toInt()))

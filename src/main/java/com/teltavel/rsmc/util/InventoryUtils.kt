@@ -178,8 +178,11 @@ object InventoryUtils {
 
             // A copy is inserted, so the caller's newStack object never ends up stored in the
             // slot.
-            inv.insertItem(emptySlot, newStack.func_77946_l(), false)
-            return true
+            val remainder = inv.insertItem(emptySlot, newStack.func_77946_l(), false)
+            newStack.func_190920_e(remainder.func_190916_E())
+            if (newStack.func_190916_E() == 0) {
+                return true
+            }
         }
 
         // A nested call (searchAll false, a container item's inventory) leaves the rest to its caller.
@@ -319,7 +322,7 @@ object InventoryUtils {
             if(searchAll) {
                 val itemInventoryProvider = inSlot.func_77973_b() as? ItemInventoryProvider
 
-                if(itemInventoryProvider != null && !itemInventoryProvider.isItemAccessible(inSlot,i,inv)) {
+                if(itemInventoryProvider != null && itemInventoryProvider.isItemAccessible(inSlot,i,inv)) {
                     inSlot.useInventory { getAllItems(it, false) }?.let { stacks.addAll(it) }
                 }
             }

@@ -31,6 +31,12 @@ object NumberUtils {
     )
     private val numerals = "IVXLCDM".toCharArray()
 
+    init {
+        numberValues.forEach { (num, roman) ->
+            if (roman.length == 1) map(roman[0], num)
+        }
+    }
+
     /**
      * placeMarker is the step size. For example, 3.7 rounded to the nearest 0.5 gives mult 2, then
      * 7.4 rounds to 7, and 7 / 2 is 3.5.
@@ -95,8 +101,8 @@ object NumberUtils {
             val current = chars[i]
             if (i < chars.size - 1) {
                 val next = chars[i + 1]
-                // A pair only counts as subtractive when the second value is exactly ten times the
-                // first. The pair then uses up both characters.
+                // A pair only counts as subtractive when the second value is exactly five or ten
+                // times the first. The pair then uses up both characters.
                 if (lessThan(current, next)) {
                     ret += subtract(current, next)
                     ++i
@@ -122,7 +128,7 @@ object NumberUtils {
 
     private fun lessThan(first: Char, second: Char): Boolean {
         return value(first) < value(second)
-                && value(second) / value(first) == 10
+                && (value(second) / value(first) == 10 || value(second) / value(first) == 5)
     }
 
     private fun value(c: Char): Int {

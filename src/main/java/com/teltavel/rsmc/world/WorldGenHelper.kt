@@ -52,7 +52,7 @@ class WorldGenHelper(
 		if (extended) {
 			val pos1 = pos.func_177972_a(direction)
 			val state1 =
-				Blocks.field_150332_K.func_176223_P().func_206870_a(PistonHeadBlock.field_176325_b, if (sticky) PistonType.STICKY else PistonType.DEFAULT)
+				Blocks.field_150332_K.func_176223_P().facing(direction).func_206870_a(PistonHeadBlock.field_176325_b, if (sticky) PistonType.STICKY else PistonType.DEFAULT)
 
 			setState(pos1, state1)
 		}
@@ -69,13 +69,13 @@ class WorldGenHelper(
 		func_206870_a(BlockStateProperties.field_208157_J, transform(direction))
 
 	fun ladder(pos: BlockPos, direction: Direction) {
-		val state = Blocks.field_150468_ap.func_176223_P().facing(direction)
+		val state = Blocks.field_150468_ap.func_176223_P().horizontal(direction)
 		setState(pos, state)
 	}
 
 	fun door(pos: BlockPos, direction: Direction, door: Block, open: Boolean) {
 		val state = door.func_176223_P()
-			.facing(direction)
+			.horizontal(direction)
 			.func_206870_a(DoorBlock.field_176519_b, open)
 
 		setState(pos, state)
@@ -83,7 +83,7 @@ class WorldGenHelper(
 
 	fun stairs(pos: BlockPos, direction: Direction, stairs: Block, shape: StairsShape, half: Half) {
 		val state = stairs.func_176223_P()
-			.facing(direction)
+			.horizontal(direction)
 			.func_206870_a(StairsBlock.field_176310_M, shape)
 			.func_206870_a(StairsBlock.field_176308_b, half)
 
@@ -119,7 +119,7 @@ class WorldGenHelper(
 	}
 
 	fun wallSign(pos: BlockPos, direction: Direction, sign: Block, text: Array<String>) {
-		val state = sign.func_176223_P().facing(direction)
+		val state = sign.func_176223_P().horizontal(direction)
 		setState(pos, state)
 		setSignText(pos, text)
 	}
@@ -215,7 +215,11 @@ class WorldGenHelper(
 		}
 	}
 
-	private fun transform(direction: Direction) = rotation.func_185831_a(direction)
+	private fun transform(direction: Direction): Direction {
+		val rotated = rotation.func_185831_a(direction)
+		val axis = rotated.func_176740_k()
+		return if ((axis == Direction.Axis.X && reflectX == -1) || (axis == Direction.Axis.Z && reflectZ == -1)) rotated.func_176734_d() else rotated
+	}
 
 	/**
 	 * Rotation is applied about the local origin first, then x and z are negated as flagged. y is

@@ -28,7 +28,7 @@ class LevelMilestone(private val level: Int) : SkillMilestone
 		val rocketEntity = FireworkRocketEntity(world, posX, posY, posZ, milestoneRocket)
 		world.func_217376_c(rocketEntity)
 		// Pitch is random between 1.0 and 1.5.
-		world.func_184134_a(posX + 0.5, posY + 0.5, posZ + 0.5, SoundEvents.field_187802_ec, SoundCategory.PLAYERS, 2.0F, 0.5F * world.field_73012_v.nextFloat() + 1.0F, false)
+		world.func_184148_a(null, posX + 0.5, posY + 0.5, posZ + 0.5, SoundEvents.field_187802_ec, SoundCategory.PLAYERS, 2.0F, 0.5F * world.field_73012_v.nextFloat() + 1.0F)
 		entity.func_145747_a(MILESTONE_MESSAGE)
 	}
 }

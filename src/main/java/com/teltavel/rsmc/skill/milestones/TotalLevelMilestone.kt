@@ -32,7 +32,7 @@ class TotalLevelMilestone(private val level: Int) : SkillMilestone
 		val milestoneRocket = Skills.makeFirework(0, 1, 2, 1, intArrayOf(Colors.COLOR_YELLOW, Colors.COLOR_MAGENTA, Colors.COLOR_CYAN))
 		val rocketEntity = FireworkRocketEntity(world, posX, posY, posZ, milestoneRocket)
 		world.func_217376_c(rocketEntity)
-		world.func_184134_a(posX + 0.5, posY + 0.5, posZ + 0.5, SoundEvents.field_187802_ec, SoundCategory.PLAYERS, 2.0F, 0.5F * world.field_73012_v.nextFloat() + 1.0F, false)
+		world.func_184148_a(null, posX + 0.5, posY + 0.5, posZ + 0.5, SoundEvents.field_187802_ec, SoundCategory.PLAYERS, 2.0F, 0.5F * world.field_73012_v.nextFloat() + 1.0F)
 		entity.func_145747_a(message)
 	}
 }

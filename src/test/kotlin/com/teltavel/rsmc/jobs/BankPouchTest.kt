@@ -3,6 +3,7 @@ package com.teltavel.rsmc.jobs
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.container.ContainerItemInventory
 import com.teltavel.rsmc.container.inventory.wrapped
+import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.orNull
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -17,6 +18,7 @@ import net.minecraft.inventory.container.ClickType
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.item.Items
+import net.minecraft.nbt.CompoundNBT
 import net.minecraft.util.ActionResultType
 import net.minecraft.util.Direction
 import net.minecraft.util.Hand
@@ -118,6 +120,14 @@ class BankPouchTest {
         assertEquals(4, banked(0))
         game.closeScreen()
         game.serverWorld.getEntities().filterIsInstance<ItemEntity>().filter { it.func_92059_d().func_77973_b() === others[0] }.forEach { game.serverWorld.removeEntity(it) }
+    }
+
+    @Test
+    fun `items banked on a later page alone are on that page when the player's data is read back`() {
+        player.rsmc.bank.func_70299_a(2 * 54 + 3, ItemStack(beef, 70))
+        val loaded = RSMCData().apply { readFromNBT(CompoundNBT().also { player.rsmc.writeToNBT(it) }) }
+        assertTrue(loaded.bank.func_70301_a(3).func_190926_b())
+        assertEquals(70, loaded.bank.func_70301_a(2 * 54 + 3).wrapped.count)
     }
 
     // Pouch container slots: 0..17 pouch, 18..44 player main, 45..53 hotbar.

@@ -15,6 +15,7 @@ import net.minecraft.entity.SharedMonsterAttributes
 import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
+import net.minecraft.util.ActionResultType
 import net.minecraft.util.Hand
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -134,6 +135,15 @@ class CombatTest {
         assertTrue(mob.func_70652_k(player))
         assertEquals(15f - damage(seed, 13), player.health)
         assertEquals(0, worn.neck.damage)
+    }
+
+    @Test
+    fun `a Homeport charm leaves a player without a bed in place`() {
+        player.setSpawnPoint(null, false, player.dimension)
+        player.func_184611_a(Hand.MAIN_HAND, charmed(ItemLibrary.item_ring, Charms.charm_homeport))
+        val at = player.position
+        assertEquals(ActionResultType.PASS, game.useItem(Hand.MAIN_HAND).func_188397_a())
+        assertEquals(at, player.position)
     }
 
     @Test

@@ -59,6 +59,15 @@ class SkillsEquipmentTest {
     }
 
     @Test
+    fun `XP that lands exactly on a level's threshold reaches that level`() {
+        setLevel(Skills.MINING, 0)
+        val mining = game.serverPlayer.rsmc.skills[Skills.MINING]
+        // level 4 needs 5 x 4 x 4 x 4 = 320 XP, and level 0 is set as 1 XP
+        mining.addXP(319.0, game.serverPlayer)
+        assertEquals(4, mining.currentLevel)
+    }
+
+    @Test
     fun `R opens the skills screen, left-click opens a skill's guide and right-click tracks it on both sides`() {
         sides.forEach { side -> game.player(side).rsmc.skills.let { if (it.trackedSkills.any { s -> s.skillBase == Skills.WOODCUTTING }) it.toggleTracked(Skills.WOODCUTTING) } }
         game.pressKey(GLFW.GLFW_KEY_R, false)
@@ -101,6 +110,12 @@ class SkillsEquipmentTest {
         game.clickSlot(48, 0, ClickType.PICKUP)
         sides.forEach { assertEquals(FightingStyles.controlled.cycle(1), game.player(it).rsmc.equipment.fightingStyle) }
         assertTrue(game.serverPlayer.field_71071_by.func_70445_o().func_190926_b())
+
+        // the cape slot shares index 0 with the selected first hotbar slot, and still shift-clicks out
+        game.serverPlayer.field_71071_by.field_70461_c = 0
+        game.serverPlayer.rsmc.equipment.inventory.func_70299_a(0, ItemStack(Game.item("item_platecape_steel")))
+        game.clickSlot(0, 0, ClickType.QUICK_MOVE)
+        assertTrue(game.serverPlayer.rsmc.equipment.inventory.cape.func_190926_b())
         game.closeScreen()
     }
 }

@@ -135,19 +135,19 @@ class RSMC {
         val playerRenderer = playerRendererField.use { it[rm] as PlayerRenderer }
         // The slim-armed renderer is a separate instance with its own layer list, so each
         // replacement below is applied to both.
-        val playerRenderer2 = rm.skinMap["slim"] as PlayerRenderer
+        val slimPlayerRenderer = rm.skinMap["slim"] as PlayerRenderer
 
         // Takes the first List-typed field declared on LivingRenderer as the layer list.
         val layerRenderersField = LivingRenderer::class.java.declaredFields.firstOrNull { it.type == java.util.List::class.java } ?: throw NoSuchFieldException("could not find layerRenderers field")
         layerRenderersField.use { field ->
             replaceArmorLayer(field, playerRenderer)
-            replaceArmorLayer(field, playerRenderer2)
+            replaceArmorLayer(field, slimPlayerRenderer)
 
             replaceHeadLayer(field, playerRenderer)
-            replaceHeadLayer(field, playerRenderer2)
+            replaceHeadLayer(field, slimPlayerRenderer)
 
             replaceCapeLayer(field, playerRenderer)
-            replaceCapeLayer(field, playerRenderer2)
+            replaceCapeLayer(field, slimPlayerRenderer)
         }
     }
 

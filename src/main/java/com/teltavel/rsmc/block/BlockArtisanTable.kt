@@ -37,9 +37,9 @@ class BlockArtisanTable(properties: Block.Properties) : BlockAutoInject(properti
         }
 
         // With no TileEntityArtisanTable at pos, no GUI opens but the click is still consumed.
-        val anvil = worldIn.func_175625_s(pos) as? TileEntityArtisanTable
-        if(anvil != null) {
-            NetworkHooks.openGui(player as ServerPlayerEntity, anvil, pos)
+        val table = worldIn.func_175625_s(pos) as? TileEntityArtisanTable
+        if(table != null) {
+            NetworkHooks.openGui(player as ServerPlayerEntity, table, pos)
         }
         return true
     }

@@ -212,18 +212,18 @@ class BlockRuneAltar(
 
         val invWrap = InvWrapper(player.field_71071_by)
         val crafted = InventoryUtils.getItemCount(invWrap, stack, true)
-        val items = ItemStack(runeKit.talisman)
-        val shouldDoup = player.func_70093_af() && crafted >= 64 && InventoryUtils.playerHasItem(player, items, true)
+        val talisman = ItemStack(runeKit.talisman)
+        val useTalisman = player.func_70093_af() && crafted >= 64 && InventoryUtils.playerHasItem(player, talisman, true)
         // Sneaking with at least 64 essence and holding the talisman crafts a full 64. Otherwise
         // at most 4 essence are used.
-        val amt = if(shouldDoup) 64 else min(crafted, 4)
+        val amt = if(useTalisman) 64 else min(crafted, 4)
 
         val cooldownTimeMs = player.rsmc.skills.getSkill(Skills.RUNECRAFTING).getCooldown(4000L)
-        val runesToCraft = RuneCraftEvent(player, runeKit.rune, shouldDoup, amt, cooldownTimeMs)
+        val runesToCraft = RuneCraftEvent(player, runeKit.rune, useTalisman, amt, cooldownTimeMs)
         if(MinecraftForge.EVENT_BUS.post(runesToCraft)) return false
 
         if(runesToCraft.usedTalisman) {
-            InventoryUtils.consumeInventoryItem(invWrap, items, true)
+            InventoryUtils.consumeInventoryItem(invWrap, talisman, true)
         }
 
         // Listeners may change essenceCrafted, but runes are only rolled for essence the player

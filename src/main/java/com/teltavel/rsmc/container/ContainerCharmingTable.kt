@@ -108,7 +108,7 @@ class ContainerCharmingTable(
     return Charms.getCharms().getOrNull(pageIndex)
   }
 
-  val currentCharm_2: CharmBase? get() {
+  val selectedCharm: CharmBase? get() {
     return handler.getSelectedCharm(invPlayer.player.gameProfile.id)
   }
 
@@ -176,8 +176,8 @@ class ContainerCharmingTable(
 
       // Move between the main inventory and the hotbar
       if (!merged) {
-        val (a, b) = if(index in 4..30) Pair(31, 40) else Pair(4, 31)
-        if (!mergeItemStack(slotStack, a, b, false))
+        val (start, end) = if(index in 4..30) Pair(31, 40) else Pair(4, 31)
+        if (!mergeItemStack(slotStack, start, end, false))
           return ItemStack.EMPTY
       }
     }

@@ -100,9 +100,9 @@ class ContainerShop(
             return
         }
 
-        val canAfford = player.rsmc.goldPieces / costEach
+        val affordableCount = player.rsmc.goldPieces / costEach
 
-        if (canAfford == 0) {
+        if (affordableCount == 0) {
             if (player.world.isRemote) {
                 player.sendMessage(CANT_AFFORD)
             }
@@ -110,7 +110,7 @@ class ContainerShop(
             return
         }
 
-        val countBeforeMerge = canAfford.coerceAtMost(tradeAmount).coerceAtMost(stack.wrapped.count)
+        val countBeforeMerge = affordableCount.coerceAtMost(tradeAmount).coerceAtMost(stack.wrapped.count)
         val stackWrapped = stack.wrapped
         val buyingStack = stackWrapped.toRealStack().stack
         buyingStack.count = countBeforeMerge
@@ -171,11 +171,11 @@ class ContainerShop(
             if (stackInSlot.stack.isEmpty) {
                 continue
             } else if (areWrappedStacksEqual(stackInSlot, stack)) {
-                val k = (Integer.MAX_VALUE - stackInSlot.count).coerceAtMost(stack.count)
+                val mergeCount = (Integer.MAX_VALUE - stackInSlot.count).coerceAtMost(stack.count)
 
-                if (k != 0) {
-                    stack.count -= k
-                    stackInSlot.count += k
+                if (mergeCount != 0) {
+                    stack.count -= mergeCount
+                    stackInSlot.count += mergeCount
                     slot.onSlotChanged()
                     if (stack.stack.isEmpty) {
                         return true

@@ -24,21 +24,21 @@ class Equipment(parent: RSMCData) {
      * slots. Items without item stats add 0.
      */
     fun getTotalWorn(entity: LivingEntity, skill: SkillBase): Int {
-        val stack = entity.func_184586_b(Hand.MAIN_HAND)
+        val mainHandStack = entity.func_184586_b(Hand.MAIN_HAND)
 
         // A held item counts only if its weapon details accept that hand. A null
         // getWeaponDetails() fails the == true test, so such items are swapped for
         // ItemStack.field_190927_a.
-        val mainHand = if (stack.getWeaponDetails()?.isValidFor(stack, Hand.MAIN_HAND) == true) {
-            stack
+        val mainHand = if (mainHandStack.getWeaponDetails()?.isValidFor(mainHandStack, Hand.MAIN_HAND) == true) {
+            mainHandStack
         } else {
             ItemStack.field_190927_a
         }
 
-        val stack2 = entity.func_184586_b(Hand.OFF_HAND)
+        val offHandStack = entity.func_184586_b(Hand.OFF_HAND)
 
-        val offHand = if (stack2.getWeaponDetails()?.isValidFor(stack2, Hand.OFF_HAND) == true) {
-            stack2
+        val offHand = if (offHandStack.getWeaponDetails()?.isValidFor(offHandStack, Hand.OFF_HAND) == true) {
+            offHandStack
         } else {
             ItemStack.field_190927_a
         }

@@ -89,12 +89,12 @@ class EntityProjectileSpell : Entity, IEntityAdditionalSpawnData {
         val wrappedWorld = WorldWrapper(world)
         // The search box covers this tick's whole travel plus a margin of 1, so fast projectiles
         // cannot skip past a target.
-        val voxelShape = boundingBox.expand(motion).grow(1.0)
+        val searchBox = boundingBox.expand(motion).grow(1.0)
 
         // Ignore spectators and the caster itself
         val rayTraceResult = ProjectileHelper.func_221267_a(
             this,
-            voxelShape,
+            searchBox,
             { !it.isSpectator && it != caster.entity },
             RayTraceContext.BlockMode.OUTLINE,
             true

@@ -166,8 +166,8 @@ object AgilityEventHandler {
                 event.distance *= 0.75f
             }
             // This uses integer division, so level 25 removes 2 blocks.
-            val distMinusAgility = agilitySkill.effectiveLevel / 10
-            event.distance -= distMinusAgility
+            val fallReduction = agilitySkill.effectiveLevel / 10
+            event.distance -= fallReduction
         }
 
         // Canceling is what stops a negative distance from reaching damage handling.

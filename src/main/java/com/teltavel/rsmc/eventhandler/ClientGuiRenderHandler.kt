@@ -75,7 +75,7 @@ object ClientGuiRenderHandler {
         mc.func_110434_K().func_110577_a(icons)
 
         val air = player.func_70086_ai()
-        val MaxAir = player.func_205010_bg()
+        val maxAir = player.func_205010_bg()
 
         // Air is clamped at 0 so the default "current/max" text never shows a negative number.
         drawBorderedBox(
@@ -84,7 +84,7 @@ object ClientGuiRenderHandler {
             80,
             10,
             air.coerceAtLeast(0),
-            MaxAir,
+            maxAir,
             1,
             Color.WHITE.rgb,
             Color.BLACK.rgb,

@@ -55,7 +55,7 @@ object EntityEventHandler {
      * Takes the first declared field whose type is exactly MutableSet, and throws while this
      * object initialises if there is none, so every handler here fails with it.
      */
-    private val entityGoalsSet = GoalSelector::class.java.declaredFields.firstOrNull {
+    private val goalsField = GoalSelector::class.java.declaredFields.firstOrNull {
         it.type == MutableSet::class.java
     }?.apply { isAccessible = true } ?: throw NoSuchFieldException("could not find goals field")
 
@@ -165,7 +165,7 @@ object EntityEventHandler {
     fun joinWorld(event: EntityJoinWorldEvent) {
         val entity = event.entity
         if (entity is MobEntity) {
-            val goals =  entityGoalsSet.get(entity.field_70714_bg) as? MutableSet<PrioritizedGoal> ?: return
+            val goals =  goalsField.get(entity.field_70714_bg) as? MutableSet<PrioritizedGoal> ?: return
             // Only the first PanicGoal found is removed.
             val panicGoal = goals.filter {goal ->  goal.func_220772_j().let { it is PanicGoal } }.getOrNull(0) ?: return
             goals.remove(panicGoal)

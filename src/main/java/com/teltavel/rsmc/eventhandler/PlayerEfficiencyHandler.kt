@@ -9,14 +9,14 @@ object PlayerEfficiencyHandler {
 
     @SubscribeEvent
     fun breakSpeed(event: PlayerEvent.BreakSpeed) {
-        step2(event)
+        applyEfficiency(event)
     }
 
     private fun step1(event: PlayerEvent.BreakSpeed, skillList: SkillSet): Boolean {
         return false
     }
 
-    private fun step2(event: PlayerEvent.BreakSpeed) {
+    private fun applyEfficiency(event: PlayerEvent.BreakSpeed) {
 
         val entity = event.entityLiving
         val heldItem = entity.func_184614_ca()

@@ -256,7 +256,7 @@ class ItemPotion(properties: Properties, private val oneLessDose: Item, private 
         val total = 9 * amounts / 10
 
         // Items other than the four dose levels are worth 0.
-        val dosePercent = when (stack.func_77973_b()) {
+        val doses = when (stack.func_77973_b()) {
             ItemLibrary.item_potion_1 -> 1
             ItemLibrary.item_potion_2 -> 2
             ItemLibrary.item_potion_3 -> 3
@@ -264,6 +264,6 @@ class ItemPotion(properties: Properties, private val oneLessDose: Item, private 
             else -> 0
         }
 
-        return total * dosePercent / 3
+        return total * doses / 3
     }
 }

@@ -15,8 +15,8 @@ import net.minecraftforge.api.distmarker.OnlyIn
  */
 @OnlyIn(Dist.CLIENT)
 class ParticleSpell private constructor(
-    world: World, x: Double, y: Double, z: Double, vx: Double, vy: Double,
-    vz: Double, private val sprites: IAnimatedSprite
+    world: World, x: Double, y: Double, z: Double, red: Double, green: Double,
+    blue: Double, private val sprites: IAnimatedSprite
 ) : SpriteTexturedParticle(world, x, y, z, 0.0, 0.0, 0.0) {
 
     override fun getRenderType(): IParticleRenderType {
@@ -48,7 +48,7 @@ class ParticleSpell private constructor(
         this.canCollide = false
         this.selectSpriteWithAge(this.sprites)
         // The velocity arguments carry the particle colour
-        this.setColor(vx.toFloat(), vy.toFloat(), vz.toFloat())
+        this.setColor(red.toFloat(), green.toFloat(), blue.toFloat())
     }
 
     /**

@@ -39,9 +39,9 @@ class ScreenCharmingTable(
             }
         }
 
-        // currentCharm_2 supplies the charm and currentCharm the slot it is shown at. When
-        // currentCharm_2 is null, nothing is shown there.
-        charmingTable.currentCharm_2?.let { charm ->
+        // selectedCharm supplies the charm and currentCharm the slot it is shown at. When
+        // selectedCharm is null, nothing is shown there.
+        charmingTable.selectedCharm?.let { charm ->
             if (this.field_147006_u === charmingTable.currentCharm) {
                 renderTooltip(charm.tooltip, mouseX, mouseY)
             }
@@ -55,7 +55,7 @@ class ScreenCharmingTable(
                 itemRenderer.func_184391_a(Minecraft.func_71410_x().field_71439_g, charm.itemIcon, this.field_147003_i + slot.field_75223_e, this.field_147009_r + slot.field_75221_f)
             }
         }
-        charmingTable.currentCharm_2?.let { charm ->
+        charmingTable.selectedCharm?.let { charm ->
             itemRenderer.func_184391_a(Minecraft.func_71410_x().field_71439_g, charm.itemIcon, this.field_147003_i + charmingTable.currentCharm.field_75223_e, this.field_147009_r + charmingTable.currentCharm.field_75221_f)
         }
     }

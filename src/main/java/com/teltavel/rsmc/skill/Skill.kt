@@ -145,12 +145,12 @@ class Skill(val skillBase: SkillBase) {
         val y = world.getHeight(Heightmap.Type.WORLD_SURFACE, floor(x).toInt(), floor(z).toInt()) + 5.0
         val (primary, secondary) = skillBase.colors
 
-        val rocketNBTPrimary = Skills.makeFirework(0, 1, 4, 2, intArrayOf(primary.toInt()))
-        val rocketNBTSecondary = Skills.makeFirework(0, 1, 4, 1, intArrayOf(secondary.toInt()))
+        val primaryRocket = Skills.makeFirework(0, 1, 4, 2, intArrayOf(primary.toInt()))
+        val secondaryRocket = Skills.makeFirework(0, 1, 4, 1, intArrayOf(secondary.toInt()))
 
-        val rocket1 = FireworkRocketEntity(world, x, y, z, rocketNBTPrimary)
-        val rocket2 = FireworkRocketEntity(world, x, y, z, rocketNBTSecondary)
-        val rocket3 = FireworkRocketEntity(world, x, y, z, rocketNBTPrimary)
+        val rocket1 = FireworkRocketEntity(world, x, y, z, primaryRocket)
+        val rocket2 = FireworkRocketEntity(world, x, y, z, secondaryRocket)
+        val rocket3 = FireworkRocketEntity(world, x, y, z, primaryRocket)
 
         world.addEntity(rocket1)
         world.addEntity(rocket2)

@@ -184,14 +184,14 @@ object Skills {
     }
 
     /**
-     * The twinkle argument is stored under "Flicker" and movementType under "Type". An
+     * The twinkle argument is stored under "Flicker" and type under "Type". An
      * empty colors vararg stores an empty int array.
      */
-    fun getExplosionNBT(twinkle: Byte, trail: Byte, movementType: Byte, vararg colors: Int): CompoundNBT {
+    fun getExplosionNBT(twinkle: Byte, trail: Byte, type: Byte, vararg colors: Int): CompoundNBT {
         return CompoundNBT().apply {
             func_74774_a("Flicker", twinkle)
             func_74774_a("Trail", trail)
-            func_74774_a("Type", movementType)
+            func_74774_a("Type", type)
             func_74783_a("Colors", colors)
         }
     }

@@ -103,7 +103,7 @@ object NumberUtils {
                 val next = chars[i + 1]
                 // A pair only counts as subtractive when the second value is exactly five or ten
                 // times the first. The pair then uses up both characters.
-                if (lessThan(current, next)) {
+                if (isSubtractivePair(current, next)) {
                     ret += subtract(current, next)
                     ++i
                 } else {
@@ -126,7 +126,7 @@ object NumberUtils {
         return value(second) - value(first)
     }
 
-    private fun lessThan(first: Char, second: Char): Boolean {
+    private fun isSubtractivePair(first: Char, second: Char): Boolean {
         return value(first) < value(second)
                 && (value(second) / value(first) == 10 || value(second) / value(first) == 5)
     }

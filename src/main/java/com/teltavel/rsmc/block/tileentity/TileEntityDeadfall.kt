@@ -278,9 +278,9 @@ class TileEntityDeadfall : TileEntity, ITickableTileEntity
         val maxFail = HunterTrapType.DEADFALL.baseFailChance
         // This factor is capped at 1, so effectiveness of 2 or more gives the lowest fail chance.
         val skillFactor = 1.0.coerceAtMost(entity.rsmc.skills.getSkill(Skills.HUNTER).effectiveness / 2)
-        val minFail = maxFail - HunterTrapType.DEADFALL.lowFailChance
+        val failRange = maxFail - HunterTrapType.DEADFALL.lowFailChance
         // Moves linearly from baseFailChance at factor 0 to lowFailChance at factor 1.
-        val thisFail = minFail * (1 - skillFactor) + HunterTrapType.DEADFALL.lowFailChance
+        val thisFail = failRange * (1 - skillFactor) + HunterTrapType.DEADFALL.lowFailChance
         // Turns the overall chance into a per-roll chance across 30 rolls. For example, 0.5
         // becomes about 0.0228, since 1 - 0.9772^30 ≈ 0.5.
         return 1 - (1 - thisFail).pow(1.0 / 30.0)

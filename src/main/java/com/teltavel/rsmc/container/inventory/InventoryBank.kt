@@ -33,9 +33,9 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
     // Four base pages, plus one page for every 50 total skill levels.
     fun getTotalPages(): Int {
         val skillList = parent.skills
-        val bonusCount = Skills.skills.map { skillList.getSkill(it).currentLevel }.sum()
+        val totalLevels = Skills.skills.map { skillList.getSkill(it).currentLevel }.sum()
         // For example, 120 total levels gives 120 / 50 + 4 = 6 pages.
-        return bonusCount / 50 + 4
+        return totalLevels / 50 + 4
     }
 
     /**
@@ -69,10 +69,10 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
         val wrappedStack = func_70301_a(index).getWrapped()
         val count = wrappedStack.count
         val maxStackSize = copy.func_77976_d()
-        val min = minOf(count, maxStackSize)
-        val max = minOf(min, amount)
-        copy.func_190920_e(max)
-        wrappedStack.count -= max
+        val available = minOf(count, maxStackSize)
+        val removeCount = minOf(available, amount)
+        copy.func_190920_e(removeCount)
+        wrappedStack.count -= removeCount
         return copy
     }
 

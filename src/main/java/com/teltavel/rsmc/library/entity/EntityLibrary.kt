@@ -27,10 +27,10 @@ object EntityLibrary : Library<EntityType<*>>() {
     val entity_projectile_arrow = this.entityType<EntityProjectileArrow>("entity_projectile_arrow", EntityClassification.MISC, 0.25f, 0.25f, ::EntityProjectileArrow, ::EntityProjectileArrow)
 
     /**
-     * Despite its name, this handles the entity type registry event and passes it to onRegister.
+     * Handles the entity type registry event and passes it to onRegister.
      */
     @SubscribeEvent
-    fun onRegisterTileEntities(event: RegistryEvent.Register<EntityType<*>>) = this.onRegister(event)
+    fun onRegisterEntities(event: RegistryEvent.Register<EntityType<*>>) = this.onRegister(event)
 
     /**
      * The custom client factory builds the entity from an FMLPlayMessages.SpawnEntity message

@@ -54,31 +54,31 @@ class LeatherItemKit(name: String, val tierValue: Double, val color: Int) : Item
     /**
      * One handler instance colors all four armor pieces and the cloak.
      */
-    private val armorColorHandle = ArmorColorHandler(color)
+    private val armorColorHandler = ArmorColorHandler(color)
 
     val boots: Item = "item_boots_$name".let {
         ItemArmor(
             Item.Properties().func_200916_a(ItemGroups.crafting).func_200918_c(maxUses),
             EquipmentSlotType.FEET, kebbit_leather, "leather_1", "leather_studs_1"
-        ).pre(it).tint(armorColorHandle)
+        ).pre(it).tint(armorColorHandler)
     }
     val legs: Item = "item_legs_$name".let {
         ItemArmor(
             Item.Properties().func_200916_a(ItemGroups.crafting).func_200918_c(maxUses),
             EquipmentSlotType.LEGS, kebbit_leather, "leather_2", "leather_studs_2"
-        ).pre(it).tint(armorColorHandle)
+        ).pre(it).tint(armorColorHandler)
     }
     val chest: Item = "item_chest_$name".let {
         ItemArmor(
             Item.Properties().func_200916_a(ItemGroups.crafting).func_200918_c(maxUses),
             EquipmentSlotType.CHEST, kebbit_leather, "leather_1", "leather_studs_1"
-        ).pre(it).tint(armorColorHandle)
+        ).pre(it).tint(armorColorHandler)
     }
     val cowl: Item = "item_cowl_$name".let {
         ItemArmor(
             Item.Properties().func_200916_a(ItemGroups.crafting).func_200918_c(maxUses),
             EquipmentSlotType.HEAD, kebbit_leather, "leather_1", "leather_studs_1"
-        ).pre(it).tint(armorColorHandle)
+        ).pre(it).tint(armorColorHandler)
     }
 
     val vambrace: Item = "item_vambrace_$name".let {
@@ -95,7 +95,7 @@ class LeatherItemKit(name: String, val tierValue: Double, val color: Int) : Item
             kebbit_leather,
             ResourceLocation("rsmc", "textures/models/armor/leather_cloak.png"),
             ResourceLocation("rsmc", "textures/models/armor/leather_cloak_trim.png")
-        ).pre(it).tint(armorColorHandle)
+        ).pre(it).tint(armorColorHandler)
     }
 
     /**

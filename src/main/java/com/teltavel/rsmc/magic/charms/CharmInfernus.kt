@@ -28,12 +28,12 @@ class CharmInfernus(
         if (player.rand.nextDouble() >= 0.5 * charm.getPower(source)) return
 
         val drops = event.drops
-        val oreKrists = drops.filter { i -> i.item == ItemLibrary.kit_ore_iron.item }
-        val totalDrops = oreKrists.sumBy { it.count }
+        val ironOres = drops.filter { i -> i.item == ItemLibrary.kit_ore_iron.item }
+        val totalDrops = ironOres.sumBy { it.count }
         // Each ore yields 6.25 smithing XP, so three ores give 18.75 XP.
         val toAdd = 6.25 * totalDrops
 
-        drops.removeAll(oreKrists)
+        drops.removeAll(ironOres)
 
         // One bar replaces each removed ore.
         drops.add(ItemStack(ItemLibrary.kit_iron.bar, totalDrops))

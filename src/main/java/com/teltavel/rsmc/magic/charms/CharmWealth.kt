@@ -27,14 +27,14 @@ class CharmWealth(
 
         val victim = event.entityLiving
 
-        val armotTemp = MobVariants.getDrops(victim, attacker.rng)
+        val extraDrops = MobVariants.getDrops(victim, attacker.rng)
 
         // Returning here means no charges are spent when the extra roll yields nothing.
-        if (armotTemp.isEmpty()) return
+        if (extraDrops.isEmpty()) return
 
         if (!attacker.world.isRemote) attacker.sendMessage(StringTextComponent("Your Ring of Wealth allows you to salvage more items!"))
 
-        for (it in armotTemp) {
+        for (it in extraDrops) {
             event.drops.add(ItemEntity(victim.world, victim.posX, victim.posY, victim.posZ, it))
         }
 

@@ -22,10 +22,10 @@ class AllSkillsTarget(private val level: Int) : SkillMilestone
 		
 		val skillSet = getRsmc(entity).skills
 		
-		// This compares against level, not 100, and uses >=. It stays true on any later call while
-		// every skill remains at or above level, so the skill just levelled must sit exactly at level.
-		val all100 = Skills.skills.all({ skillSet.getSkill(it).currentLevel >= level })
-		if(!all100 || skill.currentLevel != level) return
+		// This uses >=, so it stays true on any later call while every skill remains at or above
+		// level; the skill just levelled must therefore sit exactly at level.
+		val allAtLevel = Skills.skills.all({ skillSet.getSkill(it).currentLevel >= level })
+		if(!allAtLevel || skill.currentLevel != level) return
 		
 		val posX = entity.field_70165_t
 		val posY = entity.field_70163_u

@@ -51,22 +51,22 @@ class ContainerArtisanTable(
 
     override fun func_82846_b(playerEntity: PlayerEntity, index: Int): ItemStack {
         val slot = this.func_75139_a(index) ?: return ItemStack.field_190927_a
-        val itemstack1 = slot.func_75211_c()
-        if (itemstack1.func_190926_b()) return ItemStack.field_190927_a
-        val itemstack = itemstack1.func_77946_l()
+        val slotStack = slot.func_75211_c()
+        if (slotStack.func_190926_b()) return ItemStack.field_190927_a
+        val stackCopy = slotStack.func_77946_l()
 
         // The result slot (9) is never a shift-click target.
         if (index < 10) {
-            if (!this.func_75135_a(itemstack1, 10, field_75151_b.size, false)) return ItemStack.field_190927_a
-        } else if (!this.func_75135_a(itemstack1, 0, 9, false)) {
+            if (!this.func_75135_a(slotStack, 10, field_75151_b.size, false)) return ItemStack.field_190927_a
+        } else if (!this.func_75135_a(slotStack, 0, 9, false)) {
             return ItemStack.field_190927_a
         }
 
-        if (itemstack1.func_190926_b()) {
+        if (slotStack.func_190926_b()) {
             slot.func_75215_d(ItemStack.field_190927_a)
         } else {
             slot.func_75218_e()
         }
-        return itemstack
+        return stackCopy
     }
 }

@@ -47,42 +47,42 @@ class ContainerCompostBin(windowId: Int, private val invPlayer: PlayerInventory,
 
     override fun func_82846_b(playerEntity: PlayerEntity, index: Int): ItemStack {
 
-        var itemstack = ItemStack.field_190927_a
+        var stackCopy = ItemStack.field_190927_a
         val slot = func_75139_a(index)
 
         if (slot != null) {
-            val itemstack1 = slot.func_75211_c()
-            itemstack = itemstack1.func_77946_l()
-            if (itemstack1.func_190926_b()) {
+            val slotStack = slot.func_75211_c()
+            stackCopy = slotStack.func_77946_l()
+            if (slotStack.func_190926_b()) {
                 return ItemStack.field_190927_a
             }
 
             // Slot map: 0 is input, 1 is output, 2..28 main inventory, 29..37 hotbar. Merge end
             // bounds are exclusive, so 2 to 38 covers all 36 player slots.
             if (index == 0) {
-                if (!this.func_75135_a(itemstack1, 2, 38, false)) {
+                if (!this.func_75135_a(slotStack, 2, 38, false)) {
                     return ItemStack.field_190927_a
                 }
             } else {
                 // Organic stacks try the input slot first, and whatever does not fit falls through
                 // to the move below.
-                if (ItemTags.func_199903_a().func_199915_b(ResourceLocation("rsmc", "organic")).func_199685_a_(itemstack1.func_77973_b())) {
-                    this.func_75135_a(itemstack1, 0, 1, false)
+                if (ItemTags.func_199903_a().func_199915_b(ResourceLocation("rsmc", "organic")).func_199685_a_(slotStack.func_77973_b())) {
+                    this.func_75135_a(slotStack, 0, 1, false)
                 }
                 // Move the rest between the main inventory and the hotbar
                 val (start, end) = if (index in 2..28) 29 to 38 else 2 to 29
-                if (!itemstack1.func_190926_b() && !this.func_75135_a(itemstack1, start, end, false)) {
+                if (!slotStack.func_190926_b() && !this.func_75135_a(slotStack, start, end, false)) {
                     return ItemStack.field_190927_a
                 }
             }
 
             // An emptied slot is cleared. Otherwise it is marked changed so the new count is seen.
-            if (itemstack1.func_190926_b()) {
+            if (slotStack.func_190926_b()) {
                 slot.func_75215_d(ItemStack.field_190927_a)
             } else {
                 slot.func_75218_e()
             }
         }
-        return itemstack
+        return stackCopy
     }
 }

@@ -52,42 +52,42 @@ class ContainerCrucible(windowId: Int, private val invPlayer: PlayerInventory, p
 
     override fun func_82846_b(playerEntity: PlayerEntity, index: Int): ItemStack {
 
-        var itemstack = ItemStack.field_190927_a
+        var stackCopy = ItemStack.field_190927_a
         val slot = func_75139_a(index)
 
         if (slot != null) {
-            val itemstack1 = slot.func_75211_c()
-            itemstack = itemstack1.func_77946_l()
-            if (itemstack1.func_190926_b()) {
+            val slotStack = slot.func_75211_c()
+            stackCopy = slotStack.func_77946_l()
+            if (slotStack.func_190926_b()) {
                 return ItemStack.field_190927_a
             }
 
             // Slot map: 0..3 crucible, 4..30 main inventory, 31..39 hotbar. End bounds are
             // exclusive, so 4 until the slot count reaches every player slot.
             if (index < 4) {
-                if (!this.func_75135_a(itemstack1, 4, this.field_75151_b.size, false)) {
+                if (!this.func_75135_a(slotStack, 4, this.field_75151_b.size, false)) {
                     return ItemStack.field_190927_a
                 }
             } else {
                 // A stack matching several checks tries each matching input slot in turn with what
                 // remains. The leftover then moves between inventory and hotbar.
-                if (itemstack1.getIngredient() != null) {
-                    this.func_75135_a(itemstack1, 0, 1, false)
+                if (slotStack.getIngredient() != null) {
+                    this.func_75135_a(slotStack, 0, 1, false)
                 }
-                if (itemstack1.getHerb() != null) {
-                    this.func_75135_a(itemstack1, 1, 2, false)
+                if (slotStack.getHerb() != null) {
+                    this.func_75135_a(slotStack, 1, 2, false)
                 }
-                if (itemstack1.getLiquid() != null) {
-                    this.func_75135_a(itemstack1, 2, 3, false)
+                if (slotStack.getLiquid() != null) {
+                    this.func_75135_a(slotStack, 2, 3, false)
                 }
                 // Move the rest between the main inventory and the hotbar
                 val (start, end) = if (index in 4..30) 31 to 40 else 4 to 31
-                if (!itemstack1.func_190926_b() && !this.func_75135_a(itemstack1, start, end, false)) {
+                if (!slotStack.func_190926_b() && !this.func_75135_a(slotStack, start, end, false)) {
                     return ItemStack.field_190927_a
                 }
             }
 
-            if (itemstack1.func_190926_b()) {
+            if (slotStack.func_190926_b()) {
                 slot.func_75215_d(ItemStack.field_190927_a)
             } else {
                 slot.func_75218_e()
@@ -95,6 +95,6 @@ class ContainerCrucible(windowId: Int, private val invPlayer: PlayerInventory, p
         }
         // Returns a copy of the stack as it was before moving. The empty stack signals that
         // nothing moved.
-        return itemstack
+        return stackCopy
     }
 }

@@ -45,32 +45,32 @@ class ContainerSmelter : Container {
     }
 
     override fun func_82846_b(playerEntity: PlayerEntity, index: Int): ItemStack {
-        var itemstack = ItemStack.field_190927_a
+        var stackCopy = ItemStack.field_190927_a
         val slot = this.func_75139_a(index)
         if (slot != null) {
-            val itemstack1 = slot.func_75211_c()
+            val slotStack = slot.func_75211_c()
             // The copy is taken before moving, so an empty return means nothing moved.
-            itemstack = itemstack1.func_77946_l()
-            if (itemstack1.func_190926_b()) {
+            stackCopy = slotStack.func_77946_l()
+            if (slotStack.func_190926_b()) {
                 return ItemStack.field_190927_a
             }
 
             // The output slot (3) is never a shift-click target
             if (index < 4) {
-                if (!this.func_75135_a(itemstack1, 4, field_75151_b.size, false)) {
+                if (!this.func_75135_a(slotStack, 4, field_75151_b.size, false)) {
                     return ItemStack.field_190927_a
                 }
-            } else if (!this.func_75135_a(itemstack1, 0, 3, false)) {
+            } else if (!this.func_75135_a(slotStack, 0, 3, false)) {
                 return ItemStack.field_190927_a
             }
 
-            if (itemstack1.func_190926_b()) {
+            if (slotStack.func_190926_b()) {
                 slot.func_75215_d(ItemStack.field_190927_a)
             } else {
                 slot.func_75218_e()
             }
         }
 
-        return itemstack
+        return stackCopy
     }
 }

@@ -10,7 +10,6 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.combat.getEquipmentDetails
 import com.teltavel.rsmc.skill.combat.getWeaponDetails
 
-import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
 import net.minecraft.inventory.EquipmentSlotType
@@ -36,7 +35,7 @@ class ContainerEquipment(
     private fun getCanAccess(stack: ItemStack): Boolean {
         // Items with no equipment details or no requirements are always accepted.
         val requirements = getEquipmentDetails(stack)?.getEquipRequirements(stack)
-        return requirements?.canAccess(playerInventory.field_70458_d as LivingEntity) ?: true
+        return requirements?.canAccess(playerInventory.field_70458_d) ?: true
     }
 
     private fun initSlots() {

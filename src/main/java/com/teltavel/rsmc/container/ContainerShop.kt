@@ -161,11 +161,8 @@ class ContainerShop(
     }
 
     private fun mergeItemIntoVirtualSlot(stack: WrappedStack, startIndex: Int, endIndex: Int): Boolean {
-        val startIdx = startIndex
-        var endIdx = endIndex
-
         // Merge items if stacking is applicable
-        for (i in startIdx until endIdx) {
+        for (i in startIndex until endIndex) {
             val slot = getSlot(i)
             val stackInSlot = slot.stack.wrapped
             if (stackInSlot.stack.isEmpty) {
@@ -185,8 +182,7 @@ class ContainerShop(
         }
 
         // Put remaining items in an empty slot if one is available
-        endIdx = endIndex
-        for (i in startIdx until endIdx) {
+        for (i in startIndex until endIndex) {
             val slot = getSlot(i)
             val stackInSlot = slot.stack.wrapped
             if (stackInSlot.stack.isEmpty) {

@@ -77,8 +77,7 @@ class ContainerSpellBook(windowId: Int, playerInventory: PlayerInventory) :
         // InventoryUtils.addPlayerItem, so it doesn't stay in this container's one-slot inventory.
         val stack = spellBookInventory.func_70301_a(0)
         if (!stack.func_190926_b()) {
-            val stack1 = spellBookInventory.func_70301_a(0)
-            InventoryUtils.addPlayerItem(playerIn, stack1, false)
+            InventoryUtils.addPlayerItem(playerIn, stack, false)
         }
     }
 

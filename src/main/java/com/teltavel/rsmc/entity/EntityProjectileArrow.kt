@@ -52,8 +52,7 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
         shooter = entity
         val x = entity.field_70165_t
         val y = entity.field_70163_u
-        val eyeEntity = entity
-        this.func_70107_b(x, y + eyeEntity.func_70047_e(), entity.field_70161_v)
+        this.func_70107_b(x, y + entity.func_70047_e(), entity.field_70161_v)
     }
 
     /**
@@ -181,8 +180,6 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
 
     override fun func_70071_h_() {
         super.func_70071_h_()
-
-        var flag = false
 
         var motion = this.func_213322_ci()
         if (this.field_70127_C == 0.0f && this.field_70126_B == 0.0f) {
@@ -314,7 +311,6 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
             this.field_70177_z = MathHelper.func_219799_g(0.2f, this.field_70126_B, this.field_70177_z)
 
             var f7 = 0.99f
-            val f1_5 = 0.05f
 
             if (this.func_70090_H()) {
                 for (j1 in 0..3) {
@@ -377,7 +373,7 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
     private fun hitEntity(rayTraceResult: EntityRayTraceResult) {
         val entity = rayTraceResult.func_216348_a()
         var velocity = func_213322_ci().func_72433_c().toFloat()
-        val baseDamage = (velocity as Number).toDouble()
+        val baseDamage = velocity.toDouble()
 
         // Damage depends only on the arrow's current speed, clamped at 0 before rounding.
         var damage = MathHelper.func_76143_f(Math.max(baseDamage, 0.0))
@@ -388,7 +384,7 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
         damagesource = IndirectEntityDamageSource("rsmc_ranged", this, entityShooter ?: this).func_76349_b()
 
         if (entityShooter is LivingEntity) {
-            (entityShooter as LivingEntity).func_130011_c(entity)
+            entityShooter.func_130011_c(entity)
 
         }
 
@@ -400,11 +396,9 @@ class EntityProjectileArrow : Entity, IProjectile, IEntityAdditionalSpawnData {
         if (entity.func_70097_a(damagesource, damage.toFloat())) {
             this.func_184185_a(SoundEvents.field_187731_t, 1.0f, 1.2f / (this.field_70146_Z.nextFloat() * 0.2f + 0.9f))
             if (entity is LivingEntity) {
-                val livingentity = entity as LivingEntity
-
                 run {
-                    if (entityShooter != null && livingentity !== entityShooter && livingentity is PlayerEntity && entityShooter is ServerPlayerEntity) {
-                        (entityShooter as ServerPlayerEntity).field_71135_a.func_147359_a(SChangeGameStatePacket(6, 0.0f))
+                    if (entityShooter != null && entity !== entityShooter && entity is PlayerEntity && entityShooter is ServerPlayerEntity) {
+                        entityShooter.field_71135_a.func_147359_a(SChangeGameStatePacket(6, 0.0f))
                     }
                 }
 

@@ -47,8 +47,7 @@ class ItemEmptyVial(properties: Properties) : Item(properties) {
                 val blockstate = worldIn.func_180495_p(blockpos)
                 val block = blockstate.func_177230_c()
                 if (block is IBucketPickupHandler && worldIn.func_204610_c(blockpos).func_206886_c() === Fluids.field_204546_a) {
-                    val filled: IBucketPickupHandler = block as IBucketPickupHandler
-                    val fluid: Fluid = filled.func_204508_a(worldIn, blockpos, blockstate)
+                    val fluid: Fluid = block.func_204508_a(worldIn, blockpos, blockstate)
                     // Only the fluid compared here turns the vials into water vials. Any other
                     // picked-up fluid gives FAIL.
                     if (fluid !== Fluids.field_204546_a) {

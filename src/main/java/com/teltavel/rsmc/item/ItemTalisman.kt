@@ -38,9 +38,7 @@ class ItemTalisman(properties: Item.Properties, private val altarBlock: Block) :
 
         val event = UseTalismanEvent(playerIn, stack, delay)
         // A cancelled event leaves the cooldown unset.
-        val cancelled = MinecraftForge.EVENT_BUS.post(event)
-
-        if (cancelled) {
+        if (MinecraftForge.EVENT_BUS.post(event)) {
             return ActionResult.newResult(ActionResultType.PASS, stack)
         }
 

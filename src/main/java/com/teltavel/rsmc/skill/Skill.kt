@@ -145,8 +145,8 @@ class Skill(val skillBase: SkillBase) {
         val y = world.getHeight(Heightmap.Type.WORLD_SURFACE, floor(x).toInt(), floor(z).toInt()) + 5.0
         val (primary, secondary) = skillBase.colors
 
-        val primaryRocket = Skills.makeFirework(0, 1, 4, 2, intArrayOf(primary.toInt()))
-        val secondaryRocket = Skills.makeFirework(0, 1, 4, 1, intArrayOf(secondary.toInt()))
+        val primaryRocket = Skills.makeFirework(0, 1, 4, 2, intArrayOf(primary))
+        val secondaryRocket = Skills.makeFirework(0, 1, 4, 1, intArrayOf(secondary))
 
         val rocket1 = FireworkRocketEntity(world, x, y, z, primaryRocket)
         val rocket2 = FireworkRocketEntity(world, x, y, z, secondaryRocket)

@@ -4,7 +4,6 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.tileentity.TileEntityLibrary
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.hunter.HunterRecipe
 import com.teltavel.rsmc.skill.hunter.HunterTrapManager
 import com.teltavel.rsmc.util.WeightedObjects
 import io.gallemex.RSMC.skill.hunter.HunterTrapType
@@ -230,9 +229,9 @@ class TileEntityDeadfall : TileEntity, ITickableTileEntity
             return
         }
 
-        // Picks by weight. A null pick or a non-recipe is treated as having nothing to catch.
+        // Picks by weight. A null pick is treated as having nothing to catch.
         val recipeEntry = WeightedObjects.getRandomItem(world.rand, recipes)
-        val recipe = recipeEntry?.theObject as HunterRecipe? ?: run {
+        val recipe = recipeEntry?.theObject ?: run {
             entity.sendMessage(StringTextComponent("Your deadfall trap at (${pos.x}, ${pos.z}) collapsed; there is nothing the be caught!"))
             destroyTrap(world)
             return

@@ -64,7 +64,7 @@ object SmeltingRecipeManagerLegacy {
                 val mean = sqrt(gLevel + mLevel).toInt()
                 // Combined experience is scaled per item. For example, 10 + 15 = 25 gives 26.25
                 // for a ring and 30.0 for an amulet.
-                val exp = (m.experience + g.experience).toDouble()
+                val exp = m.experience + g.experience
                 addShapedRecipe(SkillData(Skills.CRAFTING, mean + 5, exp * 1.05), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_ring, m, g), map)
                 addShapedRecipe(SkillData(Skills.CRAFTING, mean + 10, exp * 1.10), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_necklace, m, g), map)
                 addShapedRecipe(SkillData(Skills.CRAFTING, mean + 15, exp * 1.15), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_bracelet, m, g), map)

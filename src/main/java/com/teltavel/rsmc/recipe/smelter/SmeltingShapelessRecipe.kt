@@ -2,7 +2,6 @@ package com.teltavel.rsmc.recipe.smelter
 
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.util.InventoryUtils
-import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.inventory.IInventory
 import net.minecraft.item.ItemStack
@@ -40,7 +39,7 @@ class SmeltingShapelessRecipe(
     }
 
     override fun canPlayerAccess(player : PlayerEntity) : Boolean {
-        return requirements.canAccess(player as LivingEntity)
+        return requirements.canAccess(player)
     }
 
     override fun matches(inventory : IInventory) : Boolean {
@@ -72,7 +71,7 @@ class SmeltingShapelessRecipe(
     }
 
     override fun onRecipeCompleted(inventory : IInventory, player : PlayerEntity) {
-        requirements.applyAll(player as LivingEntity)
+        requirements.applyAll(player)
     }
 
     /**

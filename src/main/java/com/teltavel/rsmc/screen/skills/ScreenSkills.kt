@@ -138,8 +138,6 @@ class ScreenSkills(private val thePlayer: PlayerEntity) : Screen(StringTextCompo
         val colorRed = Integer.toHexString(4)
         val colorCyan = Integer.toHexString(11)
 
-        val thePlayer = thePlayer
-
         val skillList = thePlayer.getRsmc().skills
 
         // Unused cells hold the shared EmptyModule. A skill whose coordinates fall outside 0..29

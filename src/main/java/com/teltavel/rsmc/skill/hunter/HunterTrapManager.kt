@@ -30,7 +30,7 @@ object HunterTrapManager {
         // the tier formula rather than from a fixed table.
         ItemLibrary.leatherKits.forEach {
             // Chance range shrinks by 0.05 per tier above the first
-            var base = 0.5 - ( (it.tierValue.toDouble() - 1.0) * 0.05 )
+            var base = 0.5 - ( (it.tierValue - 1.0) * 0.05 )
             // The range between base and high is always 0.45 wide. Tier 1 gives 0.5 to 0.95, and
             // tier 3 gives 0.4 to 0.85.
             val high = base + 0.45

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.block.tileentity.TileEntityArtisanTable
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.container.slots.SlotVisual
@@ -28,7 +29,7 @@ class ContainerArtisanTable(
         val inv = handler.getInventory(player)
         for (row in 0..2) {
             for (col in 0..2) {
-                func_75146_a(SlotLambda(inv, row * 3 + col, 34 + col * 18, 17 + row * 18, changeHandler))
+                func_75146_a(SlotLambda(inv, row * 3 + col, 34 + col * SLOT_SIZE, 17 + row * SLOT_SIZE, changeHandler))
             }
         }
 

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.InventoryBank
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.inventory.getWithoutCountTag
 import com.teltavel.rsmc.container.inventory.getWrapped
@@ -41,7 +42,7 @@ class ContainerBank(windowId: Int,
             for (i in 0..8) {
                 // Bank slots are numbered row by row from 0 to 53. The shift-click code relies on
                 // this, with player slots at 54..89 and the two buttons after them.
-                func_75146_a(SlotBank(bankInventory, i + j * 9, 8 + i * 18, 18 + j * 18))
+                func_75146_a(SlotBank(bankInventory, i + j * 9, 8 + i * SLOT_SIZE, 18 + j * SLOT_SIZE))
             }
         }
         // The player slots must be added after the 54 bank slots so that their indices start at

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.block.tileentity.TileEntityCharmingTable
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotLambda
@@ -90,7 +91,7 @@ class ContainerCharmingTable(
         // Gives 1..12 in row-major order. For example, row 1, column 2 gives index 7, which
         // becomes slot index -7 and charm offset 6.
         val index = i * 4 + j + 1
-        val button = SlotButton(inventory, -index, 71 + j * 18, 17 + i * 18) {
+        val button = SlotButton(inventory, -index, 71 + j * SLOT_SIZE, 17 + i * SLOT_SIZE) {
           handler.setSelectedCharm(uuid, getCharmInSlot(index - 1))
           changeHandler()
         }

@@ -1,5 +1,15 @@
 package com.teltavel.rsmc.container
 
+import com.teltavel.rsmc.container.inventory.SLOT_AMMO
+import com.teltavel.rsmc.container.inventory.SLOT_BODY
+import com.teltavel.rsmc.container.inventory.SLOT_CAPE
+import com.teltavel.rsmc.container.inventory.SLOT_FEET
+import com.teltavel.rsmc.container.inventory.SLOT_GLOVES
+import com.teltavel.rsmc.container.inventory.SLOT_HAND
+import com.teltavel.rsmc.container.inventory.SLOT_HEAD
+import com.teltavel.rsmc.container.inventory.SLOT_LEGS
+import com.teltavel.rsmc.container.inventory.SLOT_NECK
+import com.teltavel.rsmc.container.inventory.SLOT_SHIELD
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotVisual
@@ -42,38 +52,38 @@ class ContainerEquipment(
         // Slot order fixes the container indices the shift-click ranges rely on: 0–4 equipment
         // inventory, 5–9 player inventory slots 36–40, 10 the visual slot, then the player slots
         // from 11.
-        func_75146_a(SlotTextured(equipment.inventory, 0, 8, 38, "rsmc:item/item_empty_armor_slot_cape", 1) {
+        func_75146_a(SlotTextured(equipment.inventory, SLOT_CAPE, 8, 38, "rsmc:item/item_empty_armor_slot_cape", 1) {
             isCape(it) && getCanAccess(it)
         })
-        func_75146_a(SlotTextured(equipment.inventory, 1, 56, 110, "rsmc:item/item_empty_armor_slot_gloves", 1) {
+        func_75146_a(SlotTextured(equipment.inventory, SLOT_GLOVES, 56, 110, "rsmc:item/item_empty_armor_slot_gloves", 1) {
             isGloves(it) && getCanAccess(it)
         })
-        func_75146_a(SlotTextured(equipment.inventory, 2, 32, 38, "rsmc:item/item_empty_armor_slot_neck", 1) {
+        func_75146_a(SlotTextured(equipment.inventory, SLOT_NECK, 32, 38, "rsmc:item/item_empty_armor_slot_neck", 1) {
             isNeck(it) && getCanAccess(it)
         })
-        func_75146_a(SlotTextured(equipment.inventory, 3, 8, 62, "rsmc:item/item_empty_armor_slot_hand", 1) {
+        func_75146_a(SlotTextured(equipment.inventory, SLOT_HAND, 8, 62, "rsmc:item/item_empty_armor_slot_hand", 1) {
             isHand(it) && getCanAccess(it)
         })
         // Only the ammo slot holds a full stack; every other slot is capped at one item.
-        func_75146_a(SlotTextured(equipment.inventory, 4, 56, 38, "rsmc:item/item_empty_armor_slot_ammo", 64) {
+        func_75146_a(SlotTextured(equipment.inventory, SLOT_AMMO, 56, 38, "rsmc:item/item_empty_armor_slot_ammo", 64) {
             isAmmo(it) && getCanAccess(it)
         })
 
         // Player inventory indices 36–40, so these slots edit the worn armour and off-hand item
         // directly.
-        func_75146_a(SlotTextured(playerInventory, 36, 32, 110, "item/empty_armor_slot_boots", 1) {
+        func_75146_a(SlotTextured(playerInventory, SLOT_FEET, 32, 110, "item/empty_armor_slot_boots", 1) {
             isFeet(it) && getCanAccess(it)
         })
-        func_75146_a(SlotTextured(playerInventory, 37, 32, 86, "item/empty_armor_slot_leggings", 1) {
+        func_75146_a(SlotTextured(playerInventory, SLOT_LEGS, 32, 86, "item/empty_armor_slot_leggings", 1) {
             isLegs(it) && getCanAccess(it)
         })
-        func_75146_a(SlotTextured(playerInventory, 38, 32, 62, "item/empty_armor_slot_chestplate", 1) {
+        func_75146_a(SlotTextured(playerInventory, SLOT_BODY, 32, 62, "item/empty_armor_slot_chestplate", 1) {
             isBody(it) && getCanAccess(it)
         })
-        func_75146_a(SlotTextured(playerInventory, 39, 32, 14, "item/empty_armor_slot_helmet", 1) {
+        func_75146_a(SlotTextured(playerInventory, SLOT_HEAD, 32, 14, "item/empty_armor_slot_helmet", 1) {
             isHelm(it) && getCanAccess(it)
         })
-        func_75146_a(SlotTextured(playerInventory, 40, 56, 62, "item/empty_armor_slot_shield", 1) {
+        func_75146_a(SlotTextured(playerInventory, SLOT_SHIELD, 56, 62, "item/empty_armor_slot_shield", 1) {
             isShield(it) && getCanAccess(it)
         })
         // The index is the hotbar slot selected when this container is built and does not follow

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.container
 
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.item.ItemInventoryProvider
 
@@ -25,8 +26,8 @@ class ContainerItemInventory(
             for (col in 0 until (Math.min(size - (9 * row), 9))) {
 
                 val slotId = row * 9 + col
-                val xPos = 8 + col * 18
-                val yPos = 12 + row * 18
+                val xPos = 8 + col * SLOT_SIZE
+                val yPos = 12 + row * SLOT_SIZE
 
                 addSlot(
                     SlotItemHandler(

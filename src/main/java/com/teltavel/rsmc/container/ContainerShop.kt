@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.InventoryShop
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.inventory.withoutCountTag
 import com.teltavel.rsmc.container.inventory.wrapped
@@ -42,7 +43,7 @@ class ContainerShop(
         // Add the shop's slots with a 9 slot width
         for (i in 0 until 6) {
             for (j in 0 until 9) {
-                addSlot(Slot(shopInventory, j + i * 9, 8 + j * 18, 18 + i * 18))
+                addSlot(Slot(shopInventory, j + i * 9, 8 + j * SLOT_SIZE, 18 + i * SLOT_SIZE))
             }
         }
 

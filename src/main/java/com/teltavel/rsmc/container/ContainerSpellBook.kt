@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.container
 
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotLambda
@@ -95,7 +96,7 @@ class ContainerSpellBook(windowId: Int, playerInventory: PlayerInventory) :
             while (k < l) {
                 val index = k + i * 9
                 val slot2: Slot = SlotButton(
-                    spellBookInventory, -1, 8 + k * 18, 13 + i * 18
+                    spellBookInventory, -1, 8 + k * SLOT_SIZE, 13 + i * SLOT_SIZE
                 ) {
 
                     // Maps the button to a spell on the current page, e.g. page 1, button 3 gives

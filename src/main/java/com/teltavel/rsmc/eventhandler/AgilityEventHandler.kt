@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
+import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.skill.StaminaEvent
 import com.teltavel.rsmc.item.mass
@@ -59,12 +60,12 @@ object AgilityEventHandler {
 
         // Recovery waits until 60 ticks have passed since sprinting last started or stopped. Both
         // Sprinting calls reset the counter to 0, and it stops counting at 60.
-        if (rsmc.staminaPoints < 100 && !entity.func_70051_ag() && ticksSinceSprint >= 60) {
+        if (rsmc.staminaPoints < RSMCData.MAX_STAMINA && !entity.func_70051_ag() && ticksSinceSprint >= 60) {
             // Recovery runs before the drain below. Stamina is capped at 100 here and floored at 0
             // below.
             rsmc.staminaPoints += getStaminaRecovery(entity)
-            if (rsmc.staminaPoints > 100.0) {
-                rsmc.staminaPoints = 100.0
+            if (rsmc.staminaPoints > RSMCData.MAX_STAMINA) {
+                rsmc.staminaPoints = RSMCData.MAX_STAMINA
             }
         }
 

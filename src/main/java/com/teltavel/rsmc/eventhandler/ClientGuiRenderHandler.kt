@@ -1,5 +1,7 @@
 package com.teltavel.rsmc.eventhandler
 
+import com.teltavel.rsmc.Colors
+import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.RightClickAttackProvider
 import com.teltavel.rsmc.magic.spells.MagicSpells
@@ -297,7 +299,7 @@ object ClientGuiRenderHandler {
         val top = height - 40
 
         val stamina = player.rsmc.staminaPoints
-        val maxStamina = 100.0
+        val maxStamina = RSMCData.MAX_STAMINA
 
         drawBorderedBox(
             left,
@@ -424,10 +426,10 @@ object ClientGuiRenderHandler {
                     0x4000FF00
                 )
 
-            fontRenderer.func_175063_a(topString, textStartX.toFloat(), 4f + yOffset, 0xFFFFFF)
+            fontRenderer.func_175063_a(topString, textStartX.toFloat(), 4f + yOffset, Colors.COLOR_WHITE)
 
-            RenderUtils.drawScaledText(0.5f, bottomString1, textStartX, 14 + yOffset, 0xFFFFFF)
-            RenderUtils.drawScaledText(0.5f, bottomString2, textStartX, 19 + yOffset, 0xFFFFFF)
+            RenderUtils.drawScaledText(0.5f, bottomString1, textStartX, 14 + yOffset, Colors.COLOR_WHITE)
+            RenderUtils.drawScaledText(0.5f, bottomString2, textStartX, 19 + yOffset, Colors.COLOR_WHITE)
 
             mc.field_71446_o.func_110577_a(skill.skillBase.skillIcon)
             GuiUtils.drawTexturedModalRect(startX + 2, 4 + yOffset, 0, 0, 16, 16, 0f)
@@ -435,10 +437,10 @@ object ClientGuiRenderHandler {
             // Green when the effective level is boosted above the current level, red when it is
             // drained below it.
             val effectiveLevelColor =
-                if (effectiveLevel > currentLevel) 0x00FF00 else if (currentLevel > effectiveLevel) 0xFF0000 else 0xFFFFFF
+                if (effectiveLevel > currentLevel) Colors.COLOR_GREEN else if (currentLevel > effectiveLevel) Colors.COLOR_RED else Colors.COLOR_WHITE
 
             RenderUtils.drawScaledText(0.5f, skill.effectiveLevel.toString(), startX + 2, 4 + yOffset, effectiveLevelColor)
-            RenderUtils.drawScaledText(0.5f, skill.currentLevel.toString(), startX + 2, 18 + yOffset, 0xFFFFFF)
+            RenderUtils.drawScaledText(0.5f, skill.currentLevel.toString(), startX + 2, 18 + yOffset, Colors.COLOR_WHITE)
         }
     }
 
@@ -475,12 +477,12 @@ object ClientGuiRenderHandler {
             val nextLevel = (message.skill.currentLevel + 1).toString()
 
             val fontRenderer = mc.field_71466_p
-            fontRenderer.func_175063_a(currLevel, barLeft.toFloat(), heightOnScreen + 6f, 0xFFFFFF)
+            fontRenderer.func_175063_a(currLevel, barLeft.toFloat(), heightOnScreen + 6f, Colors.COLOR_WHITE)
             fontRenderer.func_175063_a(
                 nextLevel,
                 barLeft.toFloat() + expBarLength - fontRenderer.func_78256_a(nextLevel),
                 heightOnScreen + 6f,
-                0xFFFFFF
+                Colors.COLOR_WHITE
             )
 
             mc.field_71446_o.func_110577_a(message.skill.skillBase.skillIcon)

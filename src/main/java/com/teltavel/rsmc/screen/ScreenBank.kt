@@ -54,7 +54,7 @@ class ScreenBank(
 
         // Bank name
         val s = title.func_150254_d()
-        ScreenUtils.drawCenteredString(font, s, field_146999_f / 2, 4, 0xFFFF00)
+        ScreenUtils.drawCenteredString(font, s, field_146999_f / 2, 4, Colors.COLOR_YELLOW)
 
         // Player inventory text
         val s1 = field_213127_e.func_145748_c_().func_150254_d()

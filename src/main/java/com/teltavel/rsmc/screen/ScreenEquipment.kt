@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.container.ContainerEquipment
 import com.teltavel.rsmc.skill.combat.CombatCalculator
 import com.mojang.blaze3d.platform.GlStateManager
@@ -42,7 +43,7 @@ class ScreenEquipment(private val equipment: ContainerEquipment, playerInventory
     override fun func_146979_b(mouseX: Int, mouseY: Int) {
         ScreenUtils.drawCenteredString(font, this.title.func_150254_d(), this.field_146999_f / 2, 4, 4210752)
         val fightingStyle = equipment.equipment.fightingStyle.getDisplayName().func_150254_d()
-        ScreenUtils.drawCenteredString(font, fightingStyle, this.field_146999_f / 2, 136 , 16711680)
+        ScreenUtils.drawCenteredString(font, fightingStyle, this.field_146999_f / 2, 136 , Colors.COLOR_RED)
         this.font.func_211126_b(this.field_213127_e.func_145748_c_().func_150254_d(), 8.0f, (this.field_147000_g - 96 + 2).toFloat(), 4210752)
     }
 

@@ -38,7 +38,7 @@ class ScreenShop(
     }
 
     override fun func_146979_b(mouseX: Int, mouseY: Int) {
-        ScreenUtils.drawCenteredString(font, title.func_150254_d(), field_146999_f / 2, 4, 0xFFFF00)
+        ScreenUtils.drawCenteredString(font, title.func_150254_d(), field_146999_f / 2, 4, Colors.COLOR_YELLOW)
         val player = field_213127_e.field_70458_d
         val playerGold = player.getRsmc().goldPieces
         // With the 240 height, the coin line sits at y 140 and the next label at y 148.

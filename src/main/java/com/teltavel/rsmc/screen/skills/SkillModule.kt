@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen.skills
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.eventhandler.DECIMAL_FORMAT
 import com.teltavel.rsmc.packets.RSMCPacketHandler
@@ -42,8 +43,8 @@ class SkillModule(
         val topWidth = (font.func_78256_a(topLevel) * sl).roundToInt()
         val bottomWidth = (font.func_78256_a(bottomLevel) * sl).roundToInt()
 
-        RenderUtils.drawScaledText(sl, topLevel, xEdge + 8 + x * 36 + (16 + 16 + 1) - topWidth, yEdge + 18 + y * 18 + 1, 0xFF0000)
-        RenderUtils.drawScaledText(sl, bottomLevel, xEdge + 8 + x * 36 + (16 + 16 + 1) - bottomWidth, yEdge + 18 + y * 18 + 10, 0xFF0000)
+        RenderUtils.drawScaledText(sl, topLevel, xEdge + 8 + x * 36 + (16 + 16 + 1) - topWidth, yEdge + 18 + y * 18 + 1, Colors.COLOR_RED)
+        RenderUtils.drawScaledText(sl, bottomLevel, xEdge + 8 + x * 36 + (16 + 16 + 1) - bottomWidth, yEdge + 18 + y * 18 + 10, Colors.COLOR_RED)
 
         // Draws a line of the bottom number's width between the two numbers, right-aligned with
         // them.

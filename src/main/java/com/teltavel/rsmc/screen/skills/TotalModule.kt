@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen.skills
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.SkillSet
 import com.teltavel.rsmc.skill.Skills
@@ -18,8 +19,8 @@ class TotalModule(
 ) : SkillGuiModule {
     override fun render(mouseX: Int, mouseY: Int, xEdge: Int, yEdge: Int, font: FontRenderer) {
         // 20 * y matches the grid only for row 9: 20 * 9 = 180 = 18 + 18 * 9.
-        parent.drawCenteredString(font, "Total", xEdge + 24 + x * 36, yEdge + 20 * y, 0xFF0000)
-        parent.drawCenteredString(font, label, xEdge + 24 + x * 36, yEdge + 8 + 20 * y, 0xFF0000)
+        parent.drawCenteredString(font, "Total", xEdge + 24 + x * 36, yEdge + 20 * y, Colors.COLOR_RED)
+        parent.drawCenteredString(font, label, xEdge + 24 + x * 36, yEdge + 8 + 20 * y, Colors.COLOR_RED)
     }
 
     override fun tooltip(): List<String> {

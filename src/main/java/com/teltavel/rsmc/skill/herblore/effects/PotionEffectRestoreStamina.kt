@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.skill.herblore.effects
 
+import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.getRsmc
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
@@ -18,7 +19,7 @@ class PotionEffectRestoreStamina(name: String) : PotionEffect(name) {
         val rsmc = player.getRsmc()
         // Only a value already at 100 or more is rejected. The added amount is not capped here,
         // and the message is sent only on the client side.
-        if (rsmc.staminaPoints >= 100) {
+        if (rsmc.staminaPoints >= RSMCData.MAX_STAMINA) {
             if (world.isRemote) {
                 player.sendMessage(FULL_STAMINA)
             }

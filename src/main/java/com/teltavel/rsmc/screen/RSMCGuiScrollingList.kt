@@ -120,7 +120,7 @@ abstract class RSMCGuiScrollingList(
     fun drawScreen(left: Int, top: Int, mouseX: Int, mouseY: Int, screenWidth: Int, screenHeight: Int) {
         GlStateManager.disableLighting()
         GlStateManager.disableDepthTest()
-        // Alpha writes are off while rows draw and are restored at line 211.
+        // Alpha writes are off while rows draw and are restored at the end.
         GlStateManager.colorMask(true, true, true, false)
         // Cleared every frame so a hover does not outlive the mouse leaving the list.
         hoveredIndex = null

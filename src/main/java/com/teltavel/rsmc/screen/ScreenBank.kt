@@ -72,7 +72,7 @@ class ScreenBank(
     }
 
     /**
-     * The thresholds match the colour choice at line 365, so each suffix has its own colour.
+     * The thresholds match the colour choice in drawNotedItems, so each suffix has its own colour.
      */
     private fun abbreviate(count: Int): String {
         return if (count >= 1_000_000_000) {
@@ -94,7 +94,7 @@ class ScreenBank(
         GlStateManager.color3f(1f, 1f, 1f)
         RenderHelper.func_74520_c()
 
-        // Raised so the count text draws over item icons. It is reset to 0 at line 385 so later
+        // Raised so the count text draws over item icons. It is reset to 0 at the end so later
         // drawing is unaffected.
         this.blitOffset = 200
         this.itemRenderer.field_77023_b = 200f

@@ -174,7 +174,7 @@ class WoodItemKit<T>(
         //Create our sapling.
         val tree = featureSupplier.invoke(true, this)
         // The supplier runs twice: this call (mapping phase true) builds the sapling's tree, and
-        // the last step of init builds the separate world feature. Both calls get this kit before
+        // the last step of init builds the separate world feature. This call gets this kit before
         // planks, fire, seeds, bows and feature are assigned, so a supplier must not read those
         // fields.
         sapling = BlockSapling(tree, SAPLING_PROPERTIES, leavesParticles).pre("block_sapling_" + name, ItemGroups.fletching)

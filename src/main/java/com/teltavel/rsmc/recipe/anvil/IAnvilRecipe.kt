@@ -7,7 +7,7 @@ import net.minecraft.inventory.IInventory
 interface IAnvilRecipe : RSMCRecipe {
 
     /**
-     * The implementations shown ignore `inv` and return a value fixed at construction.
+     * Most implementations ignore `inv` and return a value fixed at construction; the repair recipe works it out from the items in it.
      */
     fun getRequiredHits(inv: IInventory): Int
 

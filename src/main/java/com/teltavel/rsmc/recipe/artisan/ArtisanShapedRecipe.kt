@@ -24,7 +24,7 @@ class ArtisanShapedRecipe(
                     return true
                 }
 
-                // The mirrored form is tried at the same offset after the plain one.
+                // The plain form is tried at the same offset after the mirrored one.
                 if (checkMatch(inventory, i, j, false)) {
                     return true
                 }

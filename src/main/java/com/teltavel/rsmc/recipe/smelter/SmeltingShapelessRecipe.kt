@@ -25,7 +25,7 @@ class SmeltingShapelessRecipe(
 
     private fun getItems(inventory : IInventory) : MutableList<ItemStack> {
         val list = mutableListOf<ItemStack>()
-        // Only slots 0 to 2 are read. Together with the size check at line 44, a recipe with more
+        // Only slots 0 to 2 are read. Together with the size check in matches, a recipe with more
         // than three inputs can never match.
         for(i in 0..2) {
             val stack = inventory.func_70301_a(i)

@@ -63,7 +63,7 @@ class PotionEffectGrowPlant(name: String) : PotionEffect(name, false) {
 
     /**
      * Example: staticPotency 2 and dynamicPotency 0.1 give a multiplier of 2. 4 * 2 * 20 = 160,
-     * times 2 is 320 ticks, which the description shows as 32.0 seconds.
+     * times 2 is 320 ticks, which the description shows as 16.0 seconds.
      */
     private fun getGrowthTicks(staticPotency: Int, dynamicPotency: Double): Int {
         val secs = 4.0 // number of seconds to remove from growth

@@ -31,10 +31,10 @@ class ItemArmor(
         }
 
         // Stacks without equipment details fall back to the base check.
-        val secondary: EquipmentDetails = stack.getEquipmentDetails() ?: return super.canEquip(stack, armorType, entity)
+        val details: EquipmentDetails = stack.getEquipmentDetails() ?: return super.canEquip(stack, armorType, entity)
         // Missing requirements count as met. The elvis binds tighter than &&, so the base check
         // must also pass.
-        return secondary.getEquipRequirements(stack)?.canAccess(entity) ?: true && super.canEquip(
+        return details.getEquipRequirements(stack)?.canAccess(entity) ?: true && super.canEquip(
             stack,
             armorType,
             entity

@@ -84,10 +84,10 @@ class ItemBow(properties: Properties, private val requirements: SkillRequirement
             }
             return ActionResult.newResult(ActionResultType.PASS, stack)
         }
-        val fail2: SkillData? = ammunition.requirements.getFailedRequirement(player)
-        if (fail2 != null) {
+        val ammoFailure: SkillData? = ammunition.requirements.getFailedRequirement(player)
+        if (ammoFailure != null) {
             if (world.field_72995_K) {
-                player.func_145747_a(fail2.failureText)
+                player.func_145747_a(ammoFailure.failureText)
             }
             return ActionResult.newResult(ActionResultType.PASS, stack)
         }

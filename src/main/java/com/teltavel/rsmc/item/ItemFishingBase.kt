@@ -33,8 +33,8 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
             if (result is BlockRayTraceResult) {
                 val pos = result.pos
 
-                val results = FishingRecipes.findMatchingRecipes(worldIn, pos, stack)
-                if (results.isEmpty()) {
+                val recipes = FishingRecipes.findMatchingRecipes(worldIn, pos, stack)
+                if (recipes.isEmpty()) {
                     if (!worldIn.isRemote) {
                         playerIn.sendMessage(StringTextComponent("You cannot use that here"))
                     }
@@ -42,7 +42,7 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
                 }
 
                 //find all accessible
-                val itemsPlayerCanCatch = results.filter { it.canPlayerAccess(playerIn) }
+                val itemsPlayerCanCatch = recipes.filter { it.canPlayerAccess(playerIn) }
                 if (itemsPlayerCanCatch.isEmpty()) {
                     if (!worldIn.isRemote) {
                         playerIn.sendMessage(StringTextComponent("You lack the skill required to catch anything here"))
@@ -68,11 +68,11 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
         // 25% chance per attempt. A miss still costs the full cooldown.
         if (playerIn.rng.nextDouble() < 0.25) {
             //choose random item
-            val result = itemsPlayerCanCatch[playerIn.rng.nextInt(itemsPlayerCanCatch.size)]
-            val items = result.getResult()
+            val recipe = itemsPlayerCanCatch[playerIn.rng.nextInt(itemsPlayerCanCatch.size)]
+            val items = recipe.getResult()
 
             // Runs before the items are added, using the same chosen recipe.
-            result.onRecipeCompleted(playerIn)
+            recipe.onRecipeCompleted(playerIn)
 
             items.forEach { InventoryUtils.addItemToInventory(playerIn, InvWrapper(playerIn.inventory), it, true) }
         } else playerIn.sendMessage(StringTextComponent("You fail to catch anything"))

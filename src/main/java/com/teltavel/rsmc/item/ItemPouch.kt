@@ -106,8 +106,8 @@ class ItemPouch(
         if (handler != null) {
             var total = 0.0
             for (i in 0 until handler.slots) {
-                val stack = handler.getStackInSlot(i)
-                total += stack.getMass()
+                val content = handler.getStackInSlot(i)
+                total += content.getMass()
             }
             return total
         }
@@ -122,8 +122,8 @@ class ItemPouch(
         if (handler != null) {
             var total = 0
             for (i in 0 until handler.slots) {
-                val stack = handler.getStackInSlot(i)
-                total += stack.getValue()
+                val content = handler.getStackInSlot(i)
+                total += content.getValue()
             }
             return total
         }

@@ -17,8 +17,8 @@ class TogglePVPMessage(val newValue : Boolean) {
         override fun consume(packet: TogglePVPMessage, ctx: Supplier<NetworkEvent.Context>) {
             // Sender is null when the packet arrives on the client, so the flag only changes for a
             // server-side sender.
-            val player = ctx.get().sender?.let { getRsmc(it) }
-            player?.let { it.pvpFlag = packet.newValue }
+            val rsmc = ctx.get().sender?.let { getRsmc(it) }
+            rsmc?.let { it.pvpFlag = packet.newValue }
             ctx.get().packetHandled = true
         }
     }

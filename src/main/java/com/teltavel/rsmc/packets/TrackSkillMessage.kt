@@ -21,11 +21,11 @@ class TrackSkillMessage(private val skillBase: SkillBase) {
         }
 
         override fun consume(packet: TrackSkillMessage, ctx: Supplier<NetworkEvent.Context>) {
-            val player = ctx.get().sender?.let {
+            val rsmc = ctx.get().sender?.let {
                 getRsmc(it)
             }
             // The packet carries no desired state. Each received packet calls toggleTracked again.
-            player?.skills?.toggleTracked(packet.skillBase)
+            rsmc?.skills?.toggleTracked(packet.skillBase)
             ctx.get().packetHandled = true
         }
     }

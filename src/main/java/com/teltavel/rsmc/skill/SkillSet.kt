@@ -77,8 +77,8 @@ class SkillSet {
         // 8 is the NBT tag type id for strings
         val list = nbt.func_150295_c("trackedSkills", 8)
         for (i in 0 until list.size) {
-            val resource = list.func_150307_f(i)
-            val skill = Skills.getOrNull(resource)
+            val skillName = list.func_150307_f(i)
+            val skill = Skills.getOrNull(skillName)
             // Tracked names that Skills no longer knows are dropped silently.
             if (skill != null) {
                 trackedSkillBases.add(skill)

@@ -94,10 +94,10 @@ object Charms {
     fun getCharm(item : ItemStack) : Charm? {
         val jewelry = item.func_77973_b() as? ItemJewelry ?: return null
         val tag = item.func_77978_p() ?: return null
-        val style = ItemJewelry.getGem(item) ?: return null
+        val gem = ItemJewelry.getGem(item) ?: return null
         val charmBase = getCharmByName(tag.func_74779_i(KEY_CHARM)) ?: return null
 
-        return Charm(style, charmBase)
+        return Charm(gem, charmBase)
     }
 
 }

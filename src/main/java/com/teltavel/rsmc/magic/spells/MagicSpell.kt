@@ -84,24 +84,24 @@ class MagicSpell(
         world.func_184134_a(posX, posY, posZ, event, SoundCategory.MASTER, data.volume, data.getPitch(rand), false)
     }
 
-    fun doParticleEffect(world: World, i: Double, j: Double, k: Double) {
+    fun doParticleEffect(world: World, x: Double, y: Double, z: Double) {
         if (colorsList.isNotEmpty()) {
             val d = 16.0 * size
             // Sixteen particles per unit of size, with at least one. For example, size 2.5 gives
             // 40 particles, and size 0.01 still gives 1.
-            val jMax = floor(d).toInt().coerceAtLeast(1)
+            val particleCount = floor(d).toInt().coerceAtLeast(1)
 
-            for(l in 0 until jMax) {
+            for(l in 0 until particleCount) {
                 // Each offset falls in [-size/2, size/2) around the centre.
-                val d3 = i + (world.field_73012_v.nextDouble() - 0.5) * size
-                val d4 = j + (world.field_73012_v.nextDouble() - 0.5) * size
-                val d5 = k + (world.field_73012_v.nextDouble() - 0.5) * size
+                val px = x + (world.field_73012_v.nextDouble() - 0.5) * size
+                val py = y + (world.field_73012_v.nextDouble() - 0.5) * size
+                val pz = z + (world.field_73012_v.nextDouble() - 0.5) * size
 
                 // Random pick from list.
                 val color = WeightedObjects.getRandomItem(world.field_73012_v, colorsList)?.theObject ?: continue
 
                 // The 0–255 colour channels are scaled to 0.0–1.0, so a channel of 255 gives 1.0.
-                world.func_195590_a(ParticleLibrary.spell, true, d3, d4, d5, color.red / 255.0, color.green / 255.0, color.blue / 255.0)
+                world.func_195590_a(ParticleLibrary.spell, true, px, py, pz, color.red / 255.0, color.green / 255.0, color.blue / 255.0)
             }
         }
     }

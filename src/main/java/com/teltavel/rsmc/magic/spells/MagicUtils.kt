@@ -181,9 +181,9 @@ object MagicUtils {
             val velocity = projectileData.velocity
             // Degrees to radians
             val vely = sin(-caster.rotationPitch * 0.017453292519943295.toFloat()) * velocity
-            val h = cos(-caster.rotationPitch * 0.017453292519943295.toFloat()) * velocity
-            val velx = sin(-caster.rotationYawHead * 0.017453292519943295.toFloat()) * h
-            val velz = cos(-caster.rotationYawHead * 0.017453292519943295.toFloat()) * h
+            val horizontal = cos(-caster.rotationPitch * 0.017453292519943295.toFloat()) * velocity
+            val velx = sin(-caster.rotationYawHead * 0.017453292519943295.toFloat()) * horizontal
+            val velz = cos(-caster.rotationYawHead * 0.017453292519943295.toFloat()) * horizontal
             val spellProjectile = EntityProjectileSpell(
                 EntityLibrary.entity_projectile_spell,
                 world,

@@ -87,11 +87,11 @@ object CombatCalculator {
         val defPrayer = 0
         // Logistic in the level gap with scale 20: equal levels give 0.5, a 20-level lead about
         // 0.73.
-        val skills = 1.0 / (1.0 + exp(-((accSkill.toDouble() - defSkill) / 20.0)))
+        val skillFactor = 1.0 / (1.0 + exp(-((accSkill.toDouble() - defSkill) / 20.0)))
         // Style gaps weigh 2 and prayer 125 per point, scale 50. Two even halves multiply to 0.25,
         // so an even fight hits a quarter of the time.
-        val items = 1.0 / (1.0 + exp(-((accStats.toDouble() - defStats.toDouble() + 2.0 * (accStyle - defStyle) + 125.0 * (accPrayer - defPrayer)) / 50.0)))
-        return skills * items
+        val itemFactor = 1.0 / (1.0 + exp(-((accStats.toDouble() - defStats.toDouble() + 2.0 * (accStyle - defStyle) + 125.0 * (accPrayer - defPrayer)) / 50.0)))
+        return skillFactor * itemFactor
     }
 
     fun calculateShouldHit(attacker: LivingEntity): Double {

@@ -20,10 +20,10 @@ fun Block.addConstruction(data: ConstructionData)
 
     val level = data.requirements.level
     val message = StringTextComponent("You can now build with ").appendSibling(stack.displayName)
-    val items = arrayOf(StringTextComponent("Able to build with ").appendSibling(stack.displayName))
+    val description = arrayOf(StringTextComponent("Able to build with ").appendSibling(stack.displayName))
 
     // The guide entry is filed under the data's category at the required level.
-    Skills.CONSTRUCTION.skillGuide.addGuide(ItemGuide(level, stack, message, *items), data.category)
+    Skills.CONSTRUCTION.skillGuide.addGuide(ItemGuide(level, stack, message, *description), data.category)
 }
 
 val Block.construction: ConstructionData?

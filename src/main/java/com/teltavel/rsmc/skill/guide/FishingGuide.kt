@@ -58,17 +58,17 @@ class FishingGuide(tool:Item, private val output:ItemStack, override val level:I
         }
 
         // A negative level shows as 0 and counts as met once effectiveLevel is 0 or more.
-        val l = level.coerceAtLeast(0)
-        val b = screen.skill.effectiveLevel < l
+        val shownLevel = level.coerceAtLeast(0)
+        val levelMissing = screen.skill.effectiveLevel < shownLevel
 
-        val levelString = l.toString()
+        val levelString = shownLevel.toString()
         // Right-aligns the level so it ends at x + 38; a 12-pixel string starts at x + 26.
         val stringWidth = font.func_78256_a(levelString)
         font.func_211126_b(
             levelString,
             x + 38 - stringWidth.toFloat(),
             y + 5f,
-            if (b) Colors.COLOR_DARK_RED else Colors.COLOR_DARK_GREEN
+            if (levelMissing) Colors.COLOR_DARK_RED else Colors.COLOR_DARK_GREEN
         )
 
         RenderUtils.drawScaledFitText(output.func_200301_q().func_150254_d(), 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)

@@ -54,17 +54,17 @@ class ItemGuide(override val level: Int, private val stack: ItemStack, override 
         }
 
         // A negative level shows as 0 and is treated as met when effectiveLevel is 0 or more.
-        val l = level.coerceAtLeast(0)
-        val b = screen.skill.effectiveLevel < l
+        val shownLevel = level.coerceAtLeast(0)
+        val levelMissing = screen.skill.effectiveLevel < shownLevel
 
-        val levelString = l.toString()
+        val levelString = shownLevel.toString()
         // Width is taken so the level ends at x + 38, leaving x + 42 onward for the name.
         val stringWidth = font.func_78256_a(levelString)
         font.func_211126_b(
             levelString,
             x + 38 - stringWidth.toFloat(),
             y + 5f,
-            if (b) Colors.COLOR_DARK_RED else Colors.COLOR_DARK_GREEN
+            if (levelMissing) Colors.COLOR_DARK_RED else Colors.COLOR_DARK_GREEN
         )
 
         RenderUtils.drawScaledFitText(stack.func_200301_q().func_150254_d(), 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)

@@ -62,10 +62,10 @@ class PlantedItemGuide(override val level: Int, private val seed: ItemStack, plo
         }
 
         // Clamped at 0: a level of -3 shows "0" and is green whenever effectiveLevel is 0 or more.
-        val l = level.coerceAtLeast(0)
-        val b = screen.skill.effectiveLevel < l
+        val shownLevel = level.coerceAtLeast(0)
+        val levelMissing = screen.skill.effectiveLevel < shownLevel
 
-        val levelString = l.toString()
+        val levelString = shownLevel.toString()
         // Measured with the default font, which also draws it; a 12-pixel "42" starts at x + 26
         // and ends at x + 38.
         val stringWidth = font.func_78256_a(levelString)
@@ -73,7 +73,7 @@ class PlantedItemGuide(override val level: Int, private val seed: ItemStack, plo
             levelString,
             x + 38 - stringWidth.toFloat(),
             y + 5f,
-            if (b) Colors.COLOR_DARK_RED else Colors.COLOR_DARK_GREEN
+            if (levelMissing) Colors.COLOR_DARK_RED else Colors.COLOR_DARK_GREEN
         )
 
         RenderUtils.drawScaledFitText(seed.func_200301_q().func_150254_d(), 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)

@@ -61,10 +61,10 @@ class RecipeGuide(recipe: RSMCRecipe, type: String, override val level: Int, pri
 
         // Clamped at 0: a level of -3 shows "0" and counts as met when effectiveLevel is 0 or
         // more.
-        val l = level.coerceAtLeast(0)
-        val b = screen.skill.effectiveLevel < l
+        val shownLevel = level.coerceAtLeast(0)
+        val levelMissing = screen.skill.effectiveLevel < shownLevel
 
-        val levelString = l.toString()
+        val levelString = shownLevel.toString()
         // Right-aligns to x + 38; a 12-pixel string starts at x + 26, keeping a gap before the
         // name at x + 42.
         val stringWidth = font.func_78256_a(levelString)
@@ -72,7 +72,7 @@ class RecipeGuide(recipe: RSMCRecipe, type: String, override val level: Int, pri
             levelString,
             x + 38 - stringWidth.toFloat(),
             y + 5f,
-            if (b) Colors.COLOR_DARK_RED else Colors.COLOR_DARK_GREEN
+            if (levelMissing) Colors.COLOR_DARK_RED else Colors.COLOR_DARK_GREEN
         )
 
         RenderUtils.drawScaledFitText(output.func_200301_q().func_150254_d(), 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)

@@ -44,9 +44,9 @@ class SimpleHunterRecipe(
     // 2.0 or more always yields highChance.
     override fun calculateCatchChance(entity: LivingEntity): Double {
 		// Half the hunter effectiveness, capped at 1, scales between the base and high chance
-		var skillLevel = getRsmc(entity).skills.getSkill(Skills.HUNTER).effectiveness / 2
-        skillLevel = min(1.0, skillLevel)
+		var skillFactor = getRsmc(entity).skills.getSkill(Skills.HUNTER).effectiveness / 2
+        skillFactor = min(1.0, skillFactor)
 		val diff = highChance - baseChance
-		return baseChance + (diff * skillLevel)
+		return baseChance + (diff * skillFactor)
     }
 }

@@ -18,8 +18,8 @@ class Registry<T> {
         map[item] = t
     }
 
-    operator fun get(stack: Item): T? {
-        return map[stack.item]
+    operator fun get(item: Item): T? {
+        return map[item]
     }
 
     val items: Collection<Item>

@@ -104,19 +104,19 @@ class ContainerBank(windowId: Int,
             val real = wrapped.toRealStack()
             val inventoryCount = wrapped.count
             val amount = real.maxSlotCount
-            // apply changes real itself, so amountToPlace is the same stack, capped at one slot's
+            // apply changes real itself, so stackToPlace is the same stack, capped at one slot's
             // maximum.
-            val amountToPlace = real.apply { count = inventoryCount.coerceAtMost(amount) }
+            val stackToPlace = real.apply { count = inventoryCount.coerceAtMost(amount) }
             // This is taken before the merge so the number actually moved can be worked out
             // afterwards.
-            val placedCount = amountToPlace.count
+            val offeredCount = stackToPlace.count
 
             // Move as much as fits into the player inventory.
-            val success = this.func_75135_a(amountToPlace.stack, 54, 54 + 36, false)
+            val success = this.func_75135_a(stackToPlace.stack, 54, 54 + 36, false)
             // The merge shrinks the passed stack by what it moved, so this adds a negative amount.
             // For example, with 500 banked, 64 offered and 40 moved, 24 - 64 = -40 leaves 460 in
             // the bank slot.
-            wrapped.count += amountToPlace.count - placedCount
+            wrapped.count += stackToPlace.count - offeredCount
             if (wrapped.stack.func_190926_b()) {
                 slot.func_75215_d(ItemStack.field_190927_a)
             }
@@ -231,7 +231,7 @@ class ContainerBank(windowId: Int,
             }
             else if (dragType == leftClick || dragType == rightClick) {
                 // A QUICK_CRAFT click places items as a left click would.
-                val function = if (clickTypeIn == ClickType.QUICK_CRAFT) leftClick else dragType
+                val mouseButton = if (clickTypeIn == ClickType.QUICK_CRAFT) leftClick else dragType
                 var result = ItemStack.field_190927_a
                 val inv = player.field_71071_by
                 var slotContent = slot.func_75211_c().getWrapped()
@@ -257,7 +257,7 @@ class ContainerBank(windowId: Int,
                             //other slots use real stacks
                             val newSlotContent = inventoryContentUnnoted.toRealStack()
 
-                            val countToPlace = when (function) {
+                            val countToPlace = when (mouseButton) {
                                 leftClick -> inventoryContentUnnoted.count
                                 rightClick -> 1
                                 else -> 1
@@ -290,7 +290,7 @@ class ContainerBank(windowId: Int,
                                 val maxSize = if(slot is SlotBank) Int.MAX_VALUE
                                 else slotContentUnnoted.stack.func_77976_d()
                                 val maxAmount = maxSize - slotContentUnnoted.count
-                                if (function == leftClick)
+                                if (mouseButton == leftClick)
                                     formerInventoryCount = inventoryContentUnnoted.count
                                 else
                                     formerInventoryCount = 1

@@ -89,13 +89,13 @@ class ContainerSpellBook(windowId: Int, playerInventory: PlayerInventory) :
         // Lays out a 5 by 9 grid of buttons, 18 pixels apart, starting at (8, 13). Each button's
         // index k + i * 9 runs from 0 to 44.
         var i = 0
-        val j = 5
-        while (i < j) {
+        val rows = 5
+        while (i < rows) {
             var k = 0
-            val l = 9
-            while (k < l) {
+            val columns = 9
+            while (k < columns) {
                 val index = k + i * 9
-                val slot2: Slot = SlotButton(
+                val spellButton: Slot = SlotButton(
                     spellBookInventory, -1, 8 + k * SLOT_SIZE, 13 + i * SLOT_SIZE
                 ) {
 
@@ -104,7 +104,7 @@ class ContainerSpellBook(windowId: Int, playerInventory: PlayerInventory) :
                     val spell = selectedSpellBook.spells.getOrNull(selectedPageIndex * 45 + index)
                     if (spell != null) bindSpell(spell)
                 }
-                this.func_75146_a(slot2)
+                this.func_75146_a(spellButton)
                 k++
             }
             i++

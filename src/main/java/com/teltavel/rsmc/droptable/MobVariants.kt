@@ -41,8 +41,8 @@ object MobVariants {
         return RSMCData(randomVariant.skillSet)
     }
 
-    private fun getRandomVariant(entity: EntityType<out LivingEntity>, random: Random): MobVariantDef? {
-        val weightedVariants = variantsByEntityType[entity] ?: return null
+    private fun getRandomVariant(entityType: EntityType<out LivingEntity>, random: Random): MobVariantDef? {
+        val weightedVariants = variantsByEntityType[entityType] ?: return null
         return WeightedObjects.getRandomItem(random, weightedVariants)?.theObject
     }
 

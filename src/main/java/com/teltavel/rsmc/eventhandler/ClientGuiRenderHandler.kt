@@ -397,7 +397,7 @@ object ClientGuiRenderHandler {
             // take on screen.
             val bottomWidth1 = fontRenderer.func_78256_a(bottomString1) / 2
             val bottomWidth2 = fontRenderer.func_78256_a(bottomString2) / 2
-            val sqWidth = max(topWidth, max(bottomWidth1, bottomWidth2))
+            val textWidth = max(topWidth, max(bottomWidth1, bottomWidth2))
 
             // Each tracked skill takes a 24 px row, stacked down from the top-left.
             val yOffset = index * 24
@@ -406,15 +406,15 @@ object ClientGuiRenderHandler {
                 0,
                 startX,
                 2 + yOffset,
-                26 + sqWidth,
+                26 + textWidth,
                 24 + yOffset,
                 0x40000000,
                 0x40000000
             )
 
-            // The green fill is sized against the full panel width, 26 + sqWidth. It is skipped at
+            // The green fill is sized against the full panel width, 26 + textWidth. It is skipped at
             // zero width.
-            val barWidthPx = ((26 + sqWidth) * percent).roundToInt()
+            val barWidthPx = ((26 + textWidth) * percent).roundToInt()
             if (barWidthPx > 0)
                 GuiUtils.drawGradientRect(
                     0,
@@ -513,11 +513,11 @@ object ClientGuiRenderHandler {
         val fontRenderer = mc.field_71466_p
         val stringToDraw = "Coins: ${abbreviate(coins)}"
         // Right-aligns the text against the window edge with a 2 px margin.
-        val j = width - fontRenderer.func_78256_a(stringToDraw)
+        val textX = width - fontRenderer.func_78256_a(stringToDraw)
         GL11.glColor4f(1f, 1f, 1f, 1f)
         fontRenderer.func_211126_b(
             stringToDraw,
-            j - 2f,
+            textX - 2f,
             2f,
             0xDDDD00
         )

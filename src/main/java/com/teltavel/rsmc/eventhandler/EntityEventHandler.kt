@@ -62,7 +62,7 @@ object EntityEventHandler {
     /**
      * A fixed id, so the modifier added in setMaxHealth is the same one on every entity.
      */
-    private val maxHealthModifier: UUID = UUID.fromString("460b0e1b-d5aa-4580-820b-6fb4a23f15e1")
+    private val maxHealthModifierId: UUID = UUID.fromString("460b0e1b-d5aa-4580-820b-6fb4a23f15e1")
     private val combatColorPredicates = ArrayList<ColorPredicate>()
     init {
         // Bands are keyed on viewer level minus target level, so a weaker target shows green.
@@ -178,7 +178,7 @@ object EntityEventHandler {
     }
 
     // Max health scales with the constitution level, at least 10
-    private class ConstitutionModifier(private val entity: LivingEntity) : AttributeModifier(maxHealthModifier,"Constitution", 0.0, AttributeModifier.Operation.ADDITION) {
+    private class ConstitutionModifier(private val entity: LivingEntity) : AttributeModifier(maxHealthModifierId,"Constitution", 0.0, AttributeModifier.Operation.ADDITION) {
         override fun func_111164_d(): Double {
             // This getter is read live, so max health follows the level without reapplying the
             // modifier. Example: level 7 gives 70, level 0 gives the floor of 10.
@@ -187,11 +187,11 @@ object EntityEventHandler {
     }
 
     private fun setMaxHealth(entity: LivingEntity) {
-        val maxHealth = entity.func_110148_a(SharedMonsterAttributes.field_111267_a)
-        maxHealth.func_111128_a(0.0)
-        maxHealth.func_142049_d()
+        val maxHealthAttribute = entity.func_110148_a(SharedMonsterAttributes.field_111267_a)
+        maxHealthAttribute.func_111128_a(0.0)
+        maxHealthAttribute.func_142049_d()
         val mod = ConstitutionModifier(entity)
-        maxHealth.func_111121_a(mod.func_111168_a(true))
+        maxHealthAttribute.func_111121_a(mod.func_111168_a(true))
     }
 
     @SubscribeEvent

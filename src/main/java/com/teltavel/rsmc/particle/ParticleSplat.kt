@@ -73,14 +73,14 @@ class ParticleSplat(
         val rotationPitch = player.rotationPitch
         // Interpolates between the last and current tick position by partialTicks, relative to the
         // camera.
-        val posX = (prevPosX + (posX - prevPosX) * partialTicks - interpPosX)
-        val posY = (prevPosY + (posY - prevPosY) * partialTicks - interpPosY)
-        val posZ = (prevPosZ + (posZ - prevPosZ) * partialTicks - interpPosZ)
+        val renderX = (prevPosX + (posX - prevPosX) * partialTicks - interpPosX)
+        val renderY = (prevPosY + (posY - prevPosY) * partialTicks - interpPosY)
+        val renderZ = (prevPosZ + (posZ - prevPosZ) * partialTicks - interpPosZ)
 
         GlStateManager.pushMatrix()
 
         // The text sits half a block below the particle position.
-        GlStateManager.translated(posX, posY - .5, posZ)
+        GlStateManager.translated(renderX, renderY - .5, renderZ)
         GlStateManager.rotatef(rotationYaw, 0f, 1f, 0f)
         GlStateManager.rotatef(rotationPitch, 1f, 0f, 0f)
 

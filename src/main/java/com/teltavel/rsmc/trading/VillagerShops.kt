@@ -33,19 +33,19 @@ object VillagerShops {
 
     fun findMatchingShop(villager: VillagerEntity): InventoryShop? {
         val villagerID = villager.func_145782_y()
-        val inventory = inventories.getOrPut(villager.field_70170_p.field_72995_K) { hashMapOf() }
-        val shop = inventory[villagerID]
+        val inventoriesById = inventories.getOrPut(villager.field_70170_p.field_72995_K) { hashMapOf() }
+        val cachedInventory = inventoriesById[villagerID]
 
         // Once cached, an inventory is reused, so persistent data is read only on first lookup.
-        if (shop != null) {
-            return shop
+        if (cachedInventory != null) {
+            return cachedInventory
         }
 
         val data = villager.func_213700_eh()
         // With no shop registered for the profession, nothing is cached and null is returned.
-        val theShop = shops[data.func_221130_b()] ?: return null
+        val shop = shops[data.func_221130_b()] ?: return null
 
-        val ret = InventoryShop(theShop)
+        val ret = InventoryShop(shop)
 
         if (villager.persistentData.func_74764_b("shopInventory")) {
             val tag = villager.persistentData.func_74775_l("shopInventory")
@@ -53,7 +53,7 @@ object VillagerShops {
         }
 
 
-        inventory[villagerID] = ret
+        inventoriesById[villagerID] = ret
 
         return ret
     }

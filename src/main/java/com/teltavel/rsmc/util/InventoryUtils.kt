@@ -120,7 +120,7 @@ object InventoryUtils {
 
         val emptySlots = ArrayList<Int>()
         val pouchSlots = ArrayList<Pair<Int, ItemStack>>()
-        val sameItemStackMap = ArrayList<ItemStack>()
+        val mergeTargets = ArrayList<ItemStack>()
         for (i in 0 until inv.slots) {
             val inSlot = inv.getStackInSlot(i)
             if (inSlot.func_190926_b()) {
@@ -134,7 +134,7 @@ object InventoryUtils {
             // Only stacks passing func_77985_e with the same item and tag are merge targets.
             // Container items are never merged into when searchAll is set.
             if (inSlot.func_77985_e() && areItemStacksEqual(newStack, inSlot)) {
-                sameItemStackMap.add(inSlot)
+                mergeTargets.add(inSlot)
             }
         }
 
@@ -152,7 +152,7 @@ object InventoryUtils {
 
         }
 
-        for (stackInSlot in sameItemStackMap) {
+        for (stackInSlot in mergeTargets) {
             if (newStack.func_190916_E() == 0) {
                 return true
             }

@@ -61,7 +61,7 @@ object AnvilRecipeManager
             val startExperience = kit.experience * 2
             // One map is shared by every recipe of this kit. Only the characters that appear in a
             // recipe's rows are looked up, so unused keys do no harm.
-            val inv = mapOf(
+            val keys = mapOf(
             'i' to ItemStack(kit.bar),
             's' to ItemStack(Items.field_151055_y),
             'l' to ItemStack(kit.links),
@@ -72,36 +72,36 @@ object AnvilRecipeManager
             addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel, startExperience),
                 arrayOf("i", "s", "s"),
             ItemStack(kit.spade),
-                    inv
+                    keys
             )
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+1, startExperience), arrayOf("i"), ItemStack(kit.arrowhead, 4), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+2, startExperience*2), arrayOf("ii"," s"," s"), ItemStack(kit.hoe), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+3, startExperience*2), arrayOf("i","i","s"), ItemStack(kit.sword), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+4, startExperience*2), arrayOf(" i","i ","s "), ItemStack(kit.scimitar), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+5, startExperience*2), arrayOf("i i"), ItemStack(kit.gauntlets), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+6, startExperience*3), arrayOf("iii"," s "," s "), ItemStack(kit.pickaxe), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+7, startExperience*3), arrayOf("i","i","i"), ItemStack(kit.nails, 3), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+8, startExperience*3), arrayOf("ii","is"," s"), ItemStack(kit.hatchet), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+9, startExperience*3), arrayOf(" i ","isi"," s "), ItemStack(kit.hammer), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+10, startExperience*4), arrayOf("i i","i i"), ItemStack(kit.boots), inv)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+1, startExperience), arrayOf("i"), ItemStack(kit.arrowhead, 4), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+2, startExperience*2), arrayOf("ii"," s"," s"), ItemStack(kit.hoe), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+3, startExperience*2), arrayOf("i","i","s"), ItemStack(kit.sword), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+4, startExperience*2), arrayOf(" i","i ","s "), ItemStack(kit.scimitar), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+5, startExperience*2), arrayOf("i i"), ItemStack(kit.gauntlets), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+6, startExperience*3), arrayOf("iii"," s "," s "), ItemStack(kit.pickaxe), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+7, startExperience*3), arrayOf("i","i","i"), ItemStack(kit.nails, 3), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+8, startExperience*3), arrayOf("ii","is"," s"), ItemStack(kit.hatchet), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+9, startExperience*3), arrayOf(" i ","isi"," s "), ItemStack(kit.hammer), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+10, startExperience*4), arrayOf("i i","i i"), ItemStack(kit.boots), keys)
             // Links made here at start level + 11 are the 'l' input of the chainmail recipe at
             // start level + 18.
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+11, startExperience*2), arrayOf("ii", "ii"), ItemStack(kit.links, 4), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+12, startExperience*5), arrayOf("iii", "i i",), ItemStack(kit.helmet), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+14, startExperience*5), arrayOf("ii", "ii", "i "), ItemStack(kit.shield), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+15, startExperience*6), arrayOf("iii", "iii"), ItemStack(kit.full_helmet), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+16, startExperience*6), arrayOf("ii", "ii", "ii"), ItemStack(kit.platecape), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+17, startExperience*7), arrayOf("iii", "i i", "i i"), ItemStack(kit.platelegs), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+17, startExperience*7), arrayOf(" i ", "iii", "iii"), ItemStack(kit.plateskirt), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+18, startExperience*4), arrayOf("l l", "lll", "lll"), ItemStack(kit.chainmail), inv)
-            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+19, startExperience*8), arrayOf("i i", "iii", "iii"), ItemStack(kit.chestplate), inv)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+11, startExperience*2), arrayOf("ii", "ii"), ItemStack(kit.links, 4), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+12, startExperience*5), arrayOf("iii", "i i",), ItemStack(kit.helmet), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+14, startExperience*5), arrayOf("ii", "ii", "i "), ItemStack(kit.shield), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+15, startExperience*6), arrayOf("iii", "iii"), ItemStack(kit.full_helmet), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+16, startExperience*6), arrayOf("ii", "ii", "ii"), ItemStack(kit.platecape), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+17, startExperience*7), arrayOf("iii", "i i", "i i"), ItemStack(kit.platelegs), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+17, startExperience*7), arrayOf(" i ", "iii", "iii"), ItemStack(kit.plateskirt), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+18, startExperience*4), arrayOf("l l", "lll", "lll"), ItemStack(kit.chainmail), keys)
+            addShapedRecipe(kit.materialName.capitalize(), SkillData(Skills.SMITHING, startLevel+19, startExperience*8), arrayOf("i i", "iii", "iii"), ItemStack(kit.chestplate), keys)
 
             addTrimRecipe(kit.bar, kit.color, kit.level)
 
             // Arrows use Fletching rather than Smithing. Example: a base of 20 gives 20 × 4 / 5 =
             // 16 experience.
             addShapedRecipe("Arrows", SkillData(Skills.FLETCHING, startLevel, startExperience*4/5),
-            arrayOf("h","a","f"), ItemStack(kit.arrow, 4),inv
+            arrayOf("h","a","f"), ItemStack(kit.arrow, 4),keys
             )
 
         }

@@ -126,16 +126,16 @@ class RSMC {
 
     private fun replaceRenderLayers() {
         val mc = Minecraft.func_71410_x()
-        val rm = mc.func_175598_ae()
+        val renderManager = mc.func_175598_ae()
 
         // Looks the field up by type rather than by name, taking the first declared field typed
         // PlayerRenderer.
         val playerRendererField = EntityRendererManager::class.java.declaredFields.firstOrNull { it.type == PlayerRenderer::class.java }
             ?: throw NoSuchFieldException("Could not find playerRenderer field")
-        val playerRenderer = playerRendererField.use { it[rm] as PlayerRenderer }
+        val playerRenderer = playerRendererField.use { it[renderManager] as PlayerRenderer }
         // The slim-armed renderer is a separate instance with its own layer list, so each
         // replacement below is applied to both.
-        val slimPlayerRenderer = rm.skinMap["slim"] as PlayerRenderer
+        val slimPlayerRenderer = renderManager.skinMap["slim"] as PlayerRenderer
 
         // Takes the first List-typed field declared on LivingRenderer as the layer list.
         val layerRenderersField = LivingRenderer::class.java.declaredFields.firstOrNull { it.type == java.util.List::class.java } ?: throw NoSuchFieldException("could not find layerRenderers field")
@@ -162,14 +162,14 @@ class RSMC {
         }
     }
 
-    private fun <T : LayerRenderer<*, *>> replaceLayer(layerRenderersField: Field, renderer: Any?, renderClass: Class<*>, newLayer: (PlayerRenderer) -> T) {
+    private fun <T : LayerRenderer<*, *>> replaceLayer(layerRenderersField: Field, renderer: Any?, layerClass: Class<*>, newLayer: (PlayerRenderer) -> T) {
         // The field value must be an ArrayList. Any other list type, or null, ends in the
         // NullPointerException.
         val layerRenderers = layerRenderersField[renderer] as? ArrayList<LayerRenderer<*, *>> ?: throw NullPointerException("could not get layerRenderers from renderer")
 
         // Matches the exact class only, so a subclass is left in place. If no match exists,
         // remove(null) changes nothing and the new layer is still appended.
-        val currentLayer = layerRenderers.find { it.javaClass == renderClass }
+        val currentLayer = layerRenderers.find { it.javaClass == layerClass }
         layerRenderers.remove(currentLayer)
         // The replacement goes to the end of the list, so it renders after every other layer
         // rather than in the old one's slot.

@@ -85,8 +85,8 @@ class BlockSapling(
      * instead, so a new sapling needs at least two calls to grow.
      */
     override fun func_176474_b(world: World, rand: Random, pos: BlockPos, state: BlockState) {
-        val integer = state.func_177229_b(SaplingBlock.field_176479_b)
-        if (integer != 0) {
+        val stage = state.func_177229_b(SaplingBlock.field_176479_b)
+        if (stage != 0) {
             // A false result means the Forge event vetoed growth, so no tree is placed.
             if (!ForgeEventFactory.saplingGrowTree(world, rand, pos)) return
             this.tree.generate(world, rand, pos)
@@ -116,12 +116,12 @@ class BlockSapling(
      * falls back to isValidGround.
      */
     override fun func_196260_a(state: BlockState, world: IWorldReader, pos: BlockPos): Boolean {
-        val blockpos = pos.func_177977_b()
+        val posBelow = pos.func_177977_b()
         if (state.func_177230_c() === this) {
-            return world.func_180495_p(blockpos).canSustainPlant(world, blockpos, Direction.UP, this)
+            return world.func_180495_p(posBelow).canSustainPlant(world, posBelow, Direction.UP, this)
         }
-        val block = world.func_180495_p(blockpos)
-        return this.isValidGround(block)
+        val stateBelow = world.func_180495_p(posBelow)
+        return this.isValidGround(stateBelow)
     }
 
     override fun func_180664_k(): BlockRenderLayer {

@@ -56,18 +56,18 @@ class BetterCapeLayer(renderer: IEntityRenderer<AbstractClientPlayerEntity, Play
         val dx = MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_71091_bM, entity.field_71094_bP) - MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_70169_q, entity.field_70165_t)
         val dy = MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_71096_bN, entity.field_71095_bQ) - MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_70167_r, entity.field_70163_u)
         val dz = MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_71097_bO, entity.field_71085_bR) - MathHelper.func_219803_d(partialTicks.toDouble(), entity.field_70166_s, entity.field_70161_v)
-        val f4 = entity.field_70760_ar + (entity.field_70761_aq - entity.field_70760_ar) * partialTicks
-        val d3 = MathHelper.func_76126_a(f4 * (Math.PI.toFloat() / 180f)).toDouble()
-        val d4 = (-MathHelper.func_76134_b(f4 * (Math.PI.toFloat() / 180f))).toDouble()
+        val bodyYaw = entity.field_70760_ar + (entity.field_70761_aq - entity.field_70760_ar) * partialTicks
+        val facingX = MathHelper.func_76126_a(bodyYaw * (Math.PI.toFloat() / 180f)).toDouble()
+        val facingZ = (-MathHelper.func_76134_b(bodyYaw * (Math.PI.toFloat() / 180f))).toDouble()
         // dy is scaled by 10 and clamped to [-6, 32]; for example dy 0.5 gives 5.
         var down = MathHelper.func_76131_a(dy.toFloat() * 10.0f, -6.0f, 32.0f)
         // Movement along the body's facing is scaled by 100 and clamped to [0, 150], so moving the
         // other way never swings the cape forward.
-        var side = (dx * d3 + dz * d4).toFloat() * 100.0f
+        var side = (dx * facingX + dz * facingZ).toFloat() * 100.0f
         side = MathHelper.func_76131_a(side, 0.0f, 150.0f)
         // Sideways movement is scaled by 100 and clamped to ±20 before it is halved into the two
         // twist rotations.
-        var behind = (dx * d4 - dz * d3).toFloat() * 100.0f
+        var behind = (dx * facingZ - dz * facingX).toFloat() * 100.0f
         behind = MathHelper.func_76131_a(behind, -20.0f, 20.0f)
         if (side < 0.0f) {
             side = 0.0f

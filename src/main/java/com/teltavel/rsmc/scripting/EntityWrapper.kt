@@ -219,9 +219,9 @@ open class EntityWrapper(val entity: Entity) {
             // Check if one of the items equals
             items.firstOrNull { other ->
                 val stack = other.item
-                val x = wrapper.stack
+                val wanted = wrapper.stack
                 // A match needs the same item and equal NBT tags; stack sizes are not compared.
-                areItemsEqual(stack, x) && areItemStackTagsEqual(stack, x)
+                areItemsEqual(stack, wanted) && areItemStackTagsEqual(stack, wanted)
             } != null
         } ?: false
     }
@@ -233,8 +233,8 @@ open class EntityWrapper(val entity: Entity) {
             // Count the items that equal
             items.filter { other ->
                 val stack = other.item
-                val x = wrapper.stack
-                areItemsEqual(stack, x) && areItemStackTagsEqual(stack, x)
+                val wanted = wrapper.stack
+                areItemsEqual(stack, wanted) && areItemStackTagsEqual(stack, wanted)
             }.size
         } ?: 0
     }

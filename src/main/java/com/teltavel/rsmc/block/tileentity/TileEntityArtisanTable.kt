@@ -28,10 +28,10 @@ class TileEntityArtisanTable : TileEntity(TileEntityLibrary.tile_entity_artisan_
         super.func_189515_b(compound)
         val list = ListNBT()
         for ((uuid, data) in instanceData) {
-            val nbt1 = CompoundNBT()
-            nbt1.func_74778_a("uuid", uuid.toString())
-            data.write(nbt1)
-            list.add(nbt1)
+            val entry = CompoundNBT()
+            entry.func_74778_a("uuid", uuid.toString())
+            data.write(entry)
+            list.add(entry)
         }
         compound.func_218657_a("instanceData", list)
         return compound

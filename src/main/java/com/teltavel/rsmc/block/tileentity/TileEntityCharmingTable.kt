@@ -35,10 +35,10 @@ class TileEntityCharmingTable : TileEntity(TileEntityLibrary.tile_entity_charmin
         // Writes one compound per player, with the UUID stored as a string next to that player's
         // own fields.
         instanceData.forEach { (uuid, data) ->
-            val nbt1 = CompoundNBT()
-            nbt1.func_74778_a(KEY_UUID, uuid.toString())
-            data.write(nbt1)
-            list.add(nbt1)
+            val entry = CompoundNBT()
+            entry.func_74778_a(KEY_UUID, uuid.toString())
+            data.write(entry)
+            list.add(entry)
         }
 
         compound.func_218657_a(KEY_INSTANCE_DATA, list)

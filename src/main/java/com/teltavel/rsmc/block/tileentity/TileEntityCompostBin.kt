@@ -30,10 +30,10 @@ class TileEntityCompostBin : TileEntity(TileEntityLibrary.tile_entity_compost_bi
         val list = ListNBT()
 
         instanceData.forEach { (uuid, data) ->
-            val nbt1 = CompoundNBT()
-            nbt1.func_74778_a(KEY_UUID, uuid.toString())
-            data.write(nbt1)
-            list.add(nbt1)
+            val entry = CompoundNBT()
+            entry.func_74778_a(KEY_UUID, uuid.toString())
+            data.write(entry)
+            list.add(entry)
         }
 
         compound.func_218657_a(KEY_INSTANCE_DATA, list)

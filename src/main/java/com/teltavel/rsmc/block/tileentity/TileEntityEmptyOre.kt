@@ -16,9 +16,9 @@ class TileEntityEmptyOre() : TileEntity(TileEntityLibrary.tile_entity_empty_ore)
 
 	}
 
-	constructor(countDown: Int, block: BlockState) : this() {
+	constructor(countDown: Int, previousState: BlockState) : this() {
 		this.countDown = countDown
-		previousState = block
+		this.previousState = previousState
 	}
 
 	private var countDown: Int = 0

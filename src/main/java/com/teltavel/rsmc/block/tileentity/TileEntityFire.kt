@@ -24,7 +24,7 @@ class TileEntityFire : TileEntity(TileEntityLibrary.tile_entity_fire), ITickable
 
     var defaultBurnTime: Int = 0
 
-    private val particles = 3
+    private val particlesPerTick = 3
 
     /**
      * Both times start equal, so particles begin fully as flame and shift toward smoke as the fire
@@ -101,7 +101,7 @@ class TileEntityFire : TileEntity(TileEntityLibrary.tile_entity_fire), ITickable
         // remaining time is also 0 (all smoke).
         val d = remainingBurnTime.toDouble() / defaultBurnTime
         val fireChance = min(d, 1.0)
-        for(i in 0 until particles){
+        for(i in 0 until particlesPerTick){
             val type = if(world.rand.nextDouble() < fireChance) ParticleTypes.FLAME
             else ParticleTypes.SMOKE
 

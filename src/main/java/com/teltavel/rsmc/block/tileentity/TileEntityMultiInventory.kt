@@ -39,10 +39,10 @@ abstract class TileEntityMultiInventory<T : TileEntity, D : InstancePlayerData>(
         super.func_189515_b(compound)
         val list = ListNBT()
         for ((uuid, data) in this.instanceData) {
-            val nbt1 = CompoundNBT()
-            nbt1.func_74778_a("uuid", uuid.toString())
-            data.write(nbt1)
-            list.add(nbt1)
+            val entry = CompoundNBT()
+            entry.func_74778_a("uuid", uuid.toString())
+            data.write(entry)
+            list.add(entry)
         }
         compound.func_218657_a("instanceData", list)
 

@@ -36,10 +36,10 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
         super.func_189515_b(compound)
         val list = ListNBT()
         for ((uuid, data) in this.instanceData) {
-            val nbt1 = CompoundNBT()
-            nbt1.func_74778_a("uuid", uuid.toString())
-            data.write(nbt1)
-            list.add(nbt1)
+            val entry = CompoundNBT()
+            entry.func_74778_a("uuid", uuid.toString())
+            data.write(entry)
+            list.add(entry)
         }
         compound.func_218657_a("instanceData", list)
 

@@ -107,9 +107,9 @@ class TileEntitySmelter: TileEntity(TileEntityLibrary.tile_entity_smelter), ITic
     }
 
     private fun getInstanceData(player: PlayerEntity): SmelterData {
-        val unique = player.func_146103_bH().id
+        val uuid = player.func_146103_bH().id
         // Any lookup creates an entry, which is then saved.
-        return instanceData.getOrPut(unique) { SmelterData() }
+        return instanceData.getOrPut(uuid) { SmelterData() }
     }
 
     fun getInventory(player: PlayerEntity): IInventory {

@@ -1323,13 +1323,13 @@ object ItemLibrary {
     @SubscribeEvent
     fun registerItemColors(event: ColorHandlerEvent.Item) {
         ITEM_TINT_DATA.forEach {
-            val (entry, color) = it
-            event.itemColors.func_199877_a(color, entry)
+            val (entry, handler) = it
+            event.itemColors.func_199877_a(handler, entry)
         }
 
         BLOCK_TINT_DATA.forEach {
-            val (entry, color) = it
-            event.itemColors.func_199877_a(color.itemColor, entry)
+            val (entry, handler) = it
+            event.itemColors.func_199877_a(handler.itemColor, entry)
         }
     }
 
@@ -1339,8 +1339,8 @@ object ItemLibrary {
     @SubscribeEvent
     fun registerBlockColors(event: ColorHandlerEvent.Block) {
         BLOCK_TINT_DATA.forEach {
-            val (entry, color) = it
-            event.blockColors.func_186722_a(color.blockColor, entry)
+            val (entry, handler) = it
+            event.blockColors.func_186722_a(handler.blockColor, entry)
         }
     }
 }

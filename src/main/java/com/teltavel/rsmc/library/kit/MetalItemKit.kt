@@ -431,11 +431,11 @@ class MetalItemKit(name: String,
     /**
      * Both texts are the given prefix followed by the name of a new stack of the item.
      */
-    private fun addGuide(category: String, item: Item, format: String, skill: SkillBase, desc: String) {
+    private fun addGuide(category: String, item: Item, unlockPrefix: String, skill: SkillBase, descriptionPrefix: String) {
         val stack = ItemStack(item)
-        val component = StringTextComponent(format).func_150257_a(stack.func_200301_q())
-        val component1 = StringTextComponent(desc).func_150257_a(stack.func_200301_q())
-        val guide = ItemGuide(usageLevel, stack, component, component1)
+        val notification = StringTextComponent(unlockPrefix).func_150257_a(stack.func_200301_q())
+        val description = StringTextComponent(descriptionPrefix).func_150257_a(stack.func_200301_q())
+        val guide = ItemGuide(usageLevel, stack, notification, description)
         // Every guide unlocks at usageLevel whatever its skill, so a kit's tool, weapon and armour
         // guides all share one level.
         skill.skillGuide.addGuide(guide, category)

@@ -5,10 +5,10 @@ import javax.script.Invocable
 import javax.script.ScriptContext
 import javax.script.ScriptEngine
 
-class InvocableScript(script: ScriptEngine, properties: List<Pair<String, Any?>>) {
+class InvocableScript(engine: ScriptEngine, properties: List<Pair<String, Any?>>) {
 
-    private val invocable = script as Invocable
-    private val bindings: Bindings = script.getBindings(ScriptContext.ENGINE_SCOPE)
+    private val invocable = engine as Invocable
+    private val bindings: Bindings = engine.getBindings(ScriptContext.ENGINE_SCOPE)
 
     init {
         // Properties never overwrite values the script already defines

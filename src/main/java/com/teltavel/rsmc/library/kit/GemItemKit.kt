@@ -99,57 +99,57 @@ class GemItemKit(name: String, val tierValue: Double, val color: Int, val rune: 
         gloves.addEquipmentDetails(details)
         mantle.addEquipmentDetails(details)
 
-        // Shadows the class-level level; usageLevel / 10.0 gives back tierValue - 1 rounded down
-        // to tenths. For example, tierValue 2.0 gives usageLevel 10 and level 1.0, so boots get
-        // evasion floor(3.0) + 2 = 5.
-        val level = usageLevel / 10.0
+        // usageLevel / 10.0 gives back tierValue - 1 rounded down to tenths. For example,
+        // tierValue 2.0 gives usageLevel 10 and statScale 1.0, so boots get evasion
+        // floor(3.0) + 2 = 5.
+        val statScale = usageLevel / 10.0
         boots.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -3)
             set(Skills.ATTACK, -1)
-            set(Skills.EVASION, floor(level * 3).toInt() + 2)
-            set(Skills.WILL, floor(level * 0.75).toInt())
+            set(Skills.EVASION, floor(statScale * 3).toInt() + 2)
+            set(Skills.WILL, floor(statScale * 0.75).toInt())
         })
         legs.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -21)
             set(Skills.ATTACK, -7)
-            set(Skills.EVASION, floor(level * 7).toInt() + 7)
+            set(Skills.EVASION, floor(statScale * 7).toInt() + 7)
             set(Skills.DEFENCE, -4)
-            set(Skills.WARDING, floor(level * 15).toInt() + 15)
+            set(Skills.WARDING, floor(statScale * 15).toInt() + 15)
         })
         chest.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -30)
             set(Skills.ATTACK, -10)
-            set(Skills.EVASION, floor(level * 15).toInt() + 15)
+            set(Skills.EVASION, floor(statScale * 15).toInt() + 15)
             set(Skills.DEFENCE, -6)
-            set(Skills.WARDING, floor(level * 25).toInt() + 25)
+            set(Skills.WARDING, floor(statScale * 25).toInt() + 25)
         })
         hood.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -3)
             set(Skills.ATTACK, -1)
-            set(Skills.EVASION, floor(level * 5).toInt() + 4)
+            set(Skills.EVASION, floor(statScale * 5).toInt() + 4)
             set(Skills.DEFENCE, -1)
-            set(Skills.WARDING, floor(level * 5).toInt() + 4)
+            set(Skills.WARDING, floor(statScale * 5).toInt() + 4)
         })
         gloves.addItemStats(StaticItemStats().apply {
-            set(Skills.MAGIC, floor(level).toInt() + 2)
+            set(Skills.MAGIC, floor(statScale).toInt() + 2)
             set(Skills.RANGED, -1)
             set(Skills.ATTACK, -1)
-            set(Skills.EVASION, floor(level).toInt() + 2)
+            set(Skills.EVASION, floor(statScale).toInt() + 2)
             set(Skills.DEFENCE, -1)
-            set(Skills.WARDING, floor(level).toInt() + 2)
-            set(Skills.SIGHT, floor(level * 1.5).toInt())
+            set(Skills.WARDING, floor(statScale).toInt() + 2)
+            set(Skills.SIGHT, floor(statScale * 1.5).toInt())
         })
         bulwark.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -8)
             set(Skills.ATTACK, -2)
-            set(Skills.EVASION, floor(level * 9).toInt() + 6)
+            set(Skills.EVASION, floor(statScale * 9).toInt() + 6)
             set(Skills.DEFENCE, -1)
-            set(Skills.WARDING, floor(level * 9).toInt() + 4)
+            set(Skills.WARDING, floor(statScale * 9).toInt() + 4)
         })
         mantle.addItemStats(StaticItemStats().apply {
-            set(Skills.EVASION, floor(level * 4.0).toInt() + 4)
+            set(Skills.EVASION, floor(statScale * 4.0).toInt() + 4)
             set(Skills.DEFENCE, -3)
-            set(Skills.WARDING, floor(level * 4).toInt() + 2)
+            set(Skills.WARDING, floor(statScale * 4).toInt() + 2)
         })
     }
 

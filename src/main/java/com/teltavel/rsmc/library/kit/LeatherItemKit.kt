@@ -127,23 +127,23 @@ class LeatherItemKit(name: String, val tierValue: Double, val color: Int) : Item
         vambrace.addEquipmentDetails(equipmentDetails)
         cloak.addEquipmentDetails(equipmentDetails)
 
-        // This shadows the class-level `level` with usageLevel / 10. tierValue 2 gives usageLevel
-        // 10 and 1.0 here. tierValue 1 gives 0, which leaves only the constant part of each stat.
-        val level = usageLevel / 10.0
+        // Stats scale with usageLevel / 10. tierValue 2 gives usageLevel 10 and 1.0 here.
+        // tierValue 1 gives 0, which leaves only the constant part of each stat.
+        val statScale = usageLevel / 10.0
 
         boots.addItemStats(StaticItemStats().apply {
             set(Skills.ATTACK, -3)
             set(Skills.MAGIC, -1)
-            set(Skills.DEFENCE, floor(3 * level).toInt() + 2)
-            set(Skills.SIGHT, floor(.75 * level).toInt())
+            set(Skills.DEFENCE, floor(3 * statScale).toInt() + 2)
+            set(Skills.SIGHT, floor(.75 * statScale).toInt())
         })
 
         legs.addItemStats(StaticItemStats().apply {
             set(Skills.ATTACK, -21)
             set(Skills.MAGIC, -7)
-            set(Skills.DEFENCE, floor(7 * level).toInt() + 7)
+            set(Skills.DEFENCE, floor(7 * statScale).toInt() + 7)
             set(Skills.WARDING, -4)
-            set(Skills.EVASION, floor(15 * level).toInt() + 15)
+            set(Skills.EVASION, floor(15 * statScale).toInt() + 15)
         })
 
         // At tierValue 2 the chest gets defence 15 * 1 + 15 = 30 and evasion 25 * 1 + 25 = 50. At
@@ -151,39 +151,39 @@ class LeatherItemKit(name: String, val tierValue: Double, val color: Int) : Item
         chest.addItemStats(StaticItemStats().apply {
             set(Skills.ATTACK, -30)
             set(Skills.MAGIC, -10)
-            set(Skills.DEFENCE, floor(15 * level).toInt() + 15)
+            set(Skills.DEFENCE, floor(15 * statScale).toInt() + 15)
             set(Skills.WARDING, -6)
-            set(Skills.EVASION, floor(25 * level).toInt() + 25)
+            set(Skills.EVASION, floor(25 * statScale).toInt() + 25)
         })
 
         cowl.addItemStats(StaticItemStats().apply {
             set(Skills.ATTACK, -3)
             set(Skills.MAGIC, -1)
-            set(Skills.DEFENCE, floor(5 * level).toInt() + 4)
+            set(Skills.DEFENCE, floor(5 * statScale).toInt() + 4)
             set(Skills.WARDING, -1)
-            set(Skills.EVASION, floor(5 * level).toInt() + 4)
+            set(Skills.EVASION, floor(5 * statScale).toInt() + 4)
         })
 
         vambrace.addItemStats(StaticItemStats().apply {
-            set(Skills.RANGED, floor(level).toInt() + 2)
+            set(Skills.RANGED, floor(statScale).toInt() + 2)
             set(Skills.ATTACK, -1)
             set(Skills.MAGIC, -1)
-            set(Skills.DEFENCE, floor(level).toInt() + 2)
+            set(Skills.DEFENCE, floor(statScale).toInt() + 2)
             set(Skills.WARDING, -1)
-            set(Skills.EVASION, floor(level).toInt() + 2)
-            set(Skills.SIGHT, floor(1.5 * level).toInt())
+            set(Skills.EVASION, floor(statScale).toInt() + 2)
+            set(Skills.SIGHT, floor(1.5 * statScale).toInt())
         })
         buckler.addItemStats(StaticItemStats().apply {
             set(Skills.ATTACK, -8)
             set(Skills.MAGIC, -2)
-            set(Skills.DEFENCE, floor(9 * level).toInt() + 6)
+            set(Skills.DEFENCE, floor(9 * statScale).toInt() + 6)
             set(Skills.WARDING, -1)
-            set(Skills.EVASION,  floor(9 * level).toInt() + 4)
+            set(Skills.EVASION,  floor(9 * statScale).toInt() + 4)
         })
         cloak.addItemStats(StaticItemStats().apply {
-            set(Skills.DEFENCE,  floor(4 * level).toInt() + 4)
+            set(Skills.DEFENCE,  floor(4 * statScale).toInt() + 4)
             set(Skills.WARDING, -3)
-            set(Skills.EVASION, floor(4 * level).toInt() + 2)
+            set(Skills.EVASION, floor(4 * statScale).toInt() + 2)
         })
     }
 

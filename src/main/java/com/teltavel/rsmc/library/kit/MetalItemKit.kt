@@ -251,135 +251,135 @@ class MetalItemKit(name: String,
         gauntlets.addEquipmentDetails(defenceDetails)
         platecape.addEquipmentDetails(defenceDetails)
 
-        // All stats below scale from id = usageLevel / 10. Tier 2 gives id 1.0 and tier 3 gives id
-        // 2.0. Because usageLevel is an Int, id moves in steps of 0.1. A tier below 1 makes id
+        // All stats below scale from statScale = usageLevel / 10. Tier 2 gives statScale 1.0 and tier 3 gives statScale
+        // 2.0. Because usageLevel is an Int, statScale moves in steps of 0.1. A tier below 1 makes statScale
         // negative, which pushes the scaled stats under their base values.
-        val id = (usageLevel / 10.0)
+        val statScale = (usageLevel / 10.0)
 
         var arrowStats = StaticItemStats()
-        // Tier 1 gives id 0, so the arrow gets sight 6 and the formula adds only the base value.
-        arrowStats[Skills.SIGHT] = (floor(id * 9.0)).toInt() + 6
+        // Tier 1 gives statScale 0, so the arrow gets sight 6 and the formula adds only the base value.
+        arrowStats[Skills.SIGHT] = (floor(statScale * 9.0)).toInt() + 6
         arrow.addItemStats(arrowStats)
 
         var hammerStats = StaticItemStats()
-        hammerStats[Skills.ATTACK] = (floor(id * 5.0)).toInt() + 6
+        hammerStats[Skills.ATTACK] = (floor(statScale * 5.0)).toInt() + 6
         hammerStats[Skills.WARDING] = (1)
-        hammerStats[Skills.STRENGTH] = (floor(id * 6.0)).toInt() + 6
+        hammerStats[Skills.STRENGTH] = (floor(statScale * 6.0)).toInt() + 6
         hammer.addItemStats(hammerStats)
 
         var spadeStats = StaticItemStats()
-        spadeStats[Skills.ATTACK] = (floor(id * 5.0)).toInt() + 2
+        spadeStats[Skills.ATTACK] = (floor(statScale * 5.0)).toInt() + 2
         spadeStats[Skills.WARDING] = (1)
-        spadeStats[Skills.STRENGTH] = (floor(id * 6.0)).toInt() + 2
+        spadeStats[Skills.STRENGTH] = (floor(statScale * 6.0)).toInt() + 2
         spade.addItemStats(spadeStats)
 
         var hatchetStats = StaticItemStats()
-        hatchetStats[Skills.ATTACK] = (floor(id * 5.0)).toInt() + 6
+        hatchetStats[Skills.ATTACK] = (floor(statScale * 5.0)).toInt() + 6
         hatchetStats[Skills.WARDING] = (1)
-        hatchetStats[Skills.STRENGTH] = (floor(id * 6.0)).toInt() + 6
+        hatchetStats[Skills.STRENGTH] = (floor(statScale * 6.0)).toInt() + 6
         hatchet.addItemStats(hatchetStats)
 
         var pickaxeStats = StaticItemStats()
-        pickaxeStats[Skills.ATTACK] = (floor(id * 5.0)).toInt() + 6
+        pickaxeStats[Skills.ATTACK] = (floor(statScale * 5.0)).toInt() + 6
         pickaxeStats[Skills.WARDING] = (1)
-        pickaxeStats[Skills.STRENGTH] = (floor(id * 6.0)).toInt() + 6
+        pickaxeStats[Skills.STRENGTH] = (floor(statScale * 6.0)).toInt() + 6
         pickaxe.addItemStats(pickaxeStats)
 
         var hoeStats = StaticItemStats()
-        hoeStats[Skills.ATTACK] = (floor(id * 5.0)).toInt() + 4
+        hoeStats[Skills.ATTACK] = (floor(statScale * 5.0)).toInt() + 4
         hoeStats[Skills.WARDING] = (1)
-        hoeStats[Skills.STRENGTH] = (floor(id * 6.0)).toInt() + 4
+        hoeStats[Skills.STRENGTH] = (floor(statScale * 6.0)).toInt() + 4
         hoe.addItemStats(hoeStats)
 
         var swordStats = StaticItemStats()
-        // With id 2.0, the sword gets attack floor(30) + 5 = 35 and strength floor(20) + 5 = 25.
-        swordStats[Skills.ATTACK] = (floor(id * 15.0)).toInt() + 5
-        swordStats[Skills.STRENGTH] = (floor(id * 10.0)).toInt() + 5
+        // With statScale 2.0, the sword gets attack floor(30) + 5 = 35 and strength floor(20) + 5 = 25.
+        swordStats[Skills.ATTACK] = (floor(statScale * 15.0)).toInt() + 5
+        swordStats[Skills.STRENGTH] = (floor(statScale * 10.0)).toInt() + 5
         sword.addItemStats(swordStats)
 
         var scimitarStats = StaticItemStats()
-        scimitarStats[Skills.ATTACK] = (floor(id * 13.0)).toInt() + 6
-        scimitarStats[Skills.STRENGTH] = (floor(id * 14.0)).toInt() + 6
+        scimitarStats[Skills.ATTACK] = (floor(statScale * 13.0)).toInt() + 6
+        scimitarStats[Skills.STRENGTH] = (floor(statScale * 14.0)).toInt() + 6
         scimitar.addItemStats(scimitarStats)
 
         var bootsStats = StaticItemStats()
         bootsStats[Skills.MAGIC] = (-3)
         bootsStats[Skills.RANGED] = (-1)
-        bootsStats[Skills.WARDING] = (floor(id * 3.0)).toInt() + 2
-        // Boots strength has no base value. Id 1.0 gives 0 and id 2.0 gives 1.
-        bootsStats[Skills.STRENGTH] = (floor(id * 0.75)).toInt()
+        bootsStats[Skills.WARDING] = (floor(statScale * 3.0)).toInt() + 2
+        // Boots strength has no base value. statScale 1.0 gives 0 and statScale 2.0 gives 1.
+        bootsStats[Skills.STRENGTH] = (floor(statScale * 0.75)).toInt()
         boots.addItemStats(bootsStats)
 
         var platelegsStats = StaticItemStats()
         platelegsStats[Skills.MAGIC] = (-21)
         platelegsStats[Skills.RANGED] = (-7)
-        platelegsStats[Skills.WARDING] = (floor(id * 7.0)).toInt() + 7
+        platelegsStats[Skills.WARDING] = (floor(statScale * 7.0)).toInt() + 7
         platelegsStats[Skills.EVASION] = (-4)
-        platelegsStats[Skills.DEFENCE] = (floor(id * 15.0)).toInt() + 15
+        platelegsStats[Skills.DEFENCE] = (floor(statScale * 15.0)).toInt() + 15
         platelegs.addItemStats(platelegsStats)
 
         var plateskirtStats = StaticItemStats()
         plateskirtStats[Skills.MAGIC] = (-21)
         plateskirtStats[Skills.RANGED] = (-7)
-        plateskirtStats[Skills.WARDING] = (floor(id * 7.0)).toInt() + 7
+        plateskirtStats[Skills.WARDING] = (floor(statScale * 7.0)).toInt() + 7
         plateskirtStats[Skills.EVASION] = (-4)
-        plateskirtStats[Skills.DEFENCE] = (floor(id * 15.0)).toInt() + 15
+        plateskirtStats[Skills.DEFENCE] = (floor(statScale * 15.0)).toInt() + 15
         plateskirt.addItemStats(plateskirtStats)
 
         var chestplateStats = StaticItemStats()
         chestplateStats[Skills.MAGIC] = (-30)
         chestplateStats[Skills.RANGED] = (-10)
-        chestplateStats[Skills.WARDING] = (floor(id * 15.0)).toInt() + 15
+        chestplateStats[Skills.WARDING] = (floor(statScale * 15.0)).toInt() + 15
         chestplateStats[Skills.EVASION] = (-6)
-        chestplateStats[Skills.DEFENCE] = (floor(id * 25.0)).toInt() + 25
+        chestplateStats[Skills.DEFENCE] = (floor(statScale * 25.0)).toInt() + 25
         chestplate.addItemStats(chestplateStats)
 
         var chainmailStats = StaticItemStats()
         chainmailStats[Skills.MAGIC] = (-15)
-        chainmailStats[Skills.WARDING] = (floor(id * 14.0)).toInt() + 14
+        chainmailStats[Skills.WARDING] = (floor(statScale * 14.0)).toInt() + 14
         chainmailStats[Skills.EVASION] = (-3)
-        chainmailStats[Skills.DEFENCE] = (floor(id * 12.0)).toInt() + 8
+        chainmailStats[Skills.DEFENCE] = (floor(statScale * 12.0)).toInt() + 8
         chainmail.addItemStats(chainmailStats)
 
         var helmetStats = StaticItemStats()
         helmetStats[Skills.MAGIC] = (-3)
         helmetStats[Skills.RANGED] = (-1)
-        helmetStats[Skills.WARDING] = (floor(id * 5.0)).toInt() + 4
+        helmetStats[Skills.WARDING] = (floor(statScale * 5.0)).toInt() + 4
         helmetStats[Skills.EVASION] = (-1)
-        helmetStats[Skills.DEFENCE] = (floor(id * 5.0)).toInt() + 4
+        helmetStats[Skills.DEFENCE] = (floor(statScale * 5.0)).toInt() + 4
         helmet.addItemStats(helmetStats)
 
         var fullHelmetStats = StaticItemStats()
         fullHelmetStats[Skills.MAGIC] = (-6)
         fullHelmetStats[Skills.RANGED] = (-2)
-        fullHelmetStats[Skills.WARDING] = (floor(id * 7.0)).toInt() + 6
+        fullHelmetStats[Skills.WARDING] = (floor(statScale * 7.0)).toInt() + 6
         fullHelmetStats[Skills.EVASION] = (-1)
-        fullHelmetStats[Skills.DEFENCE] = (floor(id * 7.0)).toInt() + 4
+        fullHelmetStats[Skills.DEFENCE] = (floor(statScale * 7.0)).toInt() + 4
         full_helmet.addItemStats(fullHelmetStats)
 
         var gauntletsStats = StaticItemStats()
-        // Gauntlet bonuses rise by 1 per whole step of id. Strength rises once per 2/3 of a step.
-        gauntletsStats[Skills.ATTACK] = (floor(id)).toInt() + 2
+        // Gauntlet bonuses rise by 1 per whole step of statScale. Strength rises once per 2/3 of a step.
+        gauntletsStats[Skills.ATTACK] = (floor(statScale)).toInt() + 2
         gauntletsStats[Skills.MAGIC] = (-1)
         gauntletsStats[Skills.RANGED] = (-1)
-        gauntletsStats[Skills.WARDING] = (floor(id)).toInt() + 2
+        gauntletsStats[Skills.WARDING] = (floor(statScale)).toInt() + 2
         gauntletsStats[Skills.EVASION] = (-1)
-        gauntletsStats[Skills.DEFENCE] = (floor(id)).toInt() + 2
-        gauntletsStats[Skills.STRENGTH] = (floor(id * 1.5)).toInt()
+        gauntletsStats[Skills.DEFENCE] = (floor(statScale)).toInt() + 2
+        gauntletsStats[Skills.STRENGTH] = (floor(statScale * 1.5)).toInt()
         gauntlets.addItemStats(gauntletsStats)
 
         var shieldStats = StaticItemStats()
         shieldStats[Skills.MAGIC] = (-8)
         shieldStats[Skills.RANGED] = (-2)
-        shieldStats[Skills.WARDING] = (floor(id * 9.0)).toInt() + 6
+        shieldStats[Skills.WARDING] = (floor(statScale * 9.0)).toInt() + 6
         shieldStats[Skills.EVASION] = (-1)
-        shieldStats[Skills.DEFENCE] = (floor(id * 9.0)).toInt() + 4
+        shieldStats[Skills.DEFENCE] = (floor(statScale * 9.0)).toInt() + 4
         shield.addItemStats(shieldStats)
 
         var platecapeStats = StaticItemStats()
-        platecapeStats[Skills.WARDING] = (floor(id * 4.0)).toInt() + 4
+        platecapeStats[Skills.WARDING] = (floor(statScale * 4.0)).toInt() + 4
         platecapeStats[Skills.EVASION] = (-3)
-        platecapeStats[Skills.DEFENCE] = (floor(id * 4.0)).toInt() + 2
+        platecapeStats[Skills.DEFENCE] = (floor(statScale * 4.0)).toInt() + 2
         platecape.addItemStats(platecapeStats)
     }
 

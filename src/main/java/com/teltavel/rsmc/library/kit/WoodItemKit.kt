@@ -256,19 +256,19 @@ class WoodItemKit<T>(
 
         //Add the item stats.
         //Short bow boost.
-        ((tierValue - 1) * 1.5).let { id ->
+        ((tierValue - 1) * 1.5).let { statScale ->
             shortbow.addItemStats(StaticItemStats().also {
-                // id is (tierValue - 1) * 1.5, so tier 1 gives 0 and only the flat bonus; tier 2
-                // gives id 1.5, ranged floor(22.5) + 5 = 27 and sight 15 + 5 = 20.
-                it.set(Skills.RANGED, floor(id * 15).toInt() + 5)
-                it.set(Skills.SIGHT, floor(id * 10).toInt() + 5)
+                // statScale is (tierValue - 1) * 1.5, so tier 1 gives 0 and only the flat bonus; tier 2
+                // gives statScale 1.5, ranged floor(22.5) + 5 = 27 and sight 15 + 5 = 20.
+                it.set(Skills.RANGED, floor(statScale * 15).toInt() + 5)
+                it.set(Skills.SIGHT, floor(statScale * 10).toInt() + 5)
             })
             //Long bow boost.
             longbow.addItemStats(StaticItemStats().also {
                 // Tier 2: ranged floor(19.5) + 6 = 25 and sight floor(21) + 6 = 27. Below tier 1
-                // id is negative and floor rounds further down.
-                it.set(Skills.RANGED, floor(id * 13).toInt() + 6)
-                it.set(Skills.SIGHT, floor(id * 14).toInt() + 6)
+                // statScale is negative and floor rounds further down.
+                it.set(Skills.RANGED, floor(statScale * 13).toInt() + 6)
+                it.set(Skills.SIGHT, floor(statScale * 14).toInt() + 6)
             })
         }
     }

@@ -111,7 +111,6 @@ public abstract class Entity {
     public void func_213293_j(double x, double y, double z) { func_213317_d(new Vec3d(x, y, z)); }
     public void setMotion(double x, double y, double z) { func_213293_j(x, y, z); }
     public void func_70016_h(double x, double y, double z) { func_213293_j(x, y, z); }
-    public void setVelocity(double x, double y, double z) { func_70016_h(x, y, z); }
     public static double func_213296_b(Vec3d v) { return v.field_72450_a * v.field_72450_a + v.field_72449_c * v.field_72449_c; }
     public static double horizontalMag(Vec3d v) { return func_213296_b(v); }
 

@@ -23,7 +23,6 @@ public class AxisAlignedBB {
     public AxisAlignedBB func_72321_a(double x, double y, double z) {
         return new AxisAlignedBB(field_72340_a + Math.min(x, 0), field_72338_b + Math.min(y, 0), field_72339_c + Math.min(z, 0), field_72336_d + Math.max(x, 0), field_72337_e + Math.max(y, 0), field_72334_f + Math.max(z, 0));
     }
-    public AxisAlignedBB expand(double x, double y, double z) { return func_72321_a(x, y, z); }
     public AxisAlignedBB func_216361_a(Vec3d v) { return func_72321_a(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
     public AxisAlignedBB expand(Vec3d v) { return func_216361_a(v); }
     public boolean func_72326_a(AxisAlignedBB o) { return field_72340_a < o.field_72336_d && field_72336_d > o.field_72340_a && field_72338_b < o.field_72337_e && field_72337_e > o.field_72338_b && field_72339_c < o.field_72334_f && field_72334_f > o.field_72339_c; }

@@ -3,10 +3,12 @@ package com.teltavel.rsmc.jobs
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.recipe.smelter.SmeltingRecipeManagerLegacy
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.block.Block
 import net.minecraft.entity.player.PlayerInventory
+import net.minecraft.inventory.Inventory
 import net.minecraft.inventory.container.ClickType
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
@@ -105,6 +107,14 @@ class SmeltingSmithingTest {
         assertTrue(bars in 1..15, "$bars bars from 16 ore at a 50% rate")
         assertEquals(bars * 12.5, Station.xp(Skills.SMITHING) - before, 1e-9)
         game.closeScreen()
+    }
+
+    @Test
+    fun `J09 the legacy recipe list loads and takes gem, bar and ring mould in a column for a ring`() {
+        val grid = Inventory(9)
+        listOf(ItemLibrary.kit_sapphire.gem, ItemLibrary.kit_gold.bar, ItemLibrary.item_mould_ring).forEachIndexed { row, item -> grid.func_70299_a(row * 3, ItemStack(item)) }
+        Station.level(Skills.CRAFTING, 99)
+        assertEquals(ItemLibrary.item_ring, SmeltingRecipeManagerLegacy.findMatchingRecipe(Station.player, grid)!!.output[0].func_77973_b())
     }
 
     @Test

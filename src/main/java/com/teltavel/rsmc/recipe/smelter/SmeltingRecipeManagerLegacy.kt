@@ -50,8 +50,9 @@ object SmeltingRecipeManagerLegacy {
         val metalKits: KitSystem<MetalItemKit> = ItemLibrary.metalKits
         val gemKits: KitSystem<GemItemKit> = ItemLibrary.gemKits
         for (m in metalKits) {
-            // One map is reused for every gem. This works because addShapedRecipe resolves the
-            // keys into its own array before the next 'g' overwrite.
+            // One map is reused for every gem, and each piece adds its own mould under 'm'. This
+            // works because addShapedRecipe resolves the keys into its own array before the next
+            // 'g' overwrite.
             val map = HashMap<Char, ItemStack>()
             map['i'] = ItemStack(m.bar)
             val mLevel = m.level.toDouble().pow(2.0)
@@ -65,10 +66,10 @@ object SmeltingRecipeManagerLegacy {
                 // Combined experience is scaled per item. For example, 10 + 15 = 25 gives 26.25
                 // for a ring and 30.0 for an amulet.
                 val exp = m.experience + g.experience
-                addShapedRecipe(SkillData(Skills.CRAFTING, mean + 5, exp * 1.05), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_ring, m, g), map)
-                addShapedRecipe(SkillData(Skills.CRAFTING, mean + 10, exp * 1.10), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_necklace, m, g), map)
-                addShapedRecipe(SkillData(Skills.CRAFTING, mean + 15, exp * 1.15), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_bracelet, m, g), map)
-                addShapedRecipe(SkillData(Skills.CRAFTING, mean + 20, exp * 1.20), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_unstrung_amulet, m, g), map)
+                addShapedRecipe(SkillData(Skills.CRAFTING, mean + 5, exp * 1.05), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_ring, m, g), map + ('m' to ItemStack(ItemLibrary.item_mould_ring)))
+                addShapedRecipe(SkillData(Skills.CRAFTING, mean + 10, exp * 1.10), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_necklace, m, g), map + ('m' to ItemStack(ItemLibrary.item_mould_necklace)))
+                addShapedRecipe(SkillData(Skills.CRAFTING, mean + 15, exp * 1.15), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_bracelet, m, g), map + ('m' to ItemStack(ItemLibrary.item_mould_bracelet)))
+                addShapedRecipe(SkillData(Skills.CRAFTING, mean + 20, exp * 1.20), arrayOf("g", "i", "m"), ItemJewelry.getItem(ItemLibrary.item_unstrung_amulet, m, g), map + ('m' to ItemStack(ItemLibrary.item_mould_amulet)))
             }
         }
 

@@ -22,15 +22,11 @@ object BlockEventHandler
 	@SubscribeEvent
 	fun breakBlock(e: BlockEvent.BreakEvent)
 	{
-		// Runs before the ownership check, so mining XP is granted even when the break is
-		// cancelled below.
-		handleVanillaMining(e)
-
 		//If playerplaced, check if you are allowed to break it
 		val world = e.world
 		val pos = e.pos
 		// Blocks with no construction data are not player-placed and may be broken freely.
-		val nbt = world.getConstructionData(pos) ?: return
+		val nbt = world.getConstructionData(pos) ?: return handleVanillaMining(e)
 
 		val player = e.player
 		// Data without a "player" entry lets anyone break the block.
@@ -43,7 +39,9 @@ object BlockEventHandler
 			return
 		}
 
-		// Cleared only once the break is allowed, so a refused break keeps its owner.
+		// Mining XP and clearing come only once the break is allowed, so a refused break keeps its
+		// owner and gives no XP.
+		handleVanillaMining(e)
 		world.removeConstructionData(e.pos)
 	}
 

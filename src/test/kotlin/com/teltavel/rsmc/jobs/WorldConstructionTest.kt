@@ -83,6 +83,10 @@ class WorldConstructionTest {
         game.serverPlayer = ServerPlayerEntity(world, GameProfile(UUID.randomUUID(), "Other"))
         try {
             assertFalse(game.breakBlock(pos))
+            // stone set where the claim still stands: the refused break of a quarry block gives no Mining XP
+            set(pos, Blocks.field_150348_b)
+            assertFalse(game.breakBlock(pos))
+            assertEquals(0.0, game.serverPlayer.rsmc.skills.getSkill(Skills.MINING).totalExperience)
         } finally {
             game.serverPlayer = owner
         }

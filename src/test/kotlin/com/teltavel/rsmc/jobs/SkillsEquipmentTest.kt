@@ -2,16 +2,20 @@ package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.screen.ScreenEquipment
 import com.teltavel.rsmc.screen.skills.ScreenSkills
 import com.teltavel.rsmc.screen.skills.guide.ScreenSkillGuide
+import com.teltavel.rsmc.screen.tooltip.TooltipItemStacks
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.fightingstyle.FightingStyles
+import com.teltavel.rsmc.skill.guide.RecipeGuide
 import net.minecraft.client.Minecraft
 import net.minecraft.entity.item.FireworkRocketEntity
 import net.minecraft.inventory.container.ClickType
 import net.minecraft.item.ItemStack
+import net.minecraft.item.Items
 import net.minecraft.util.Hand
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -84,6 +88,15 @@ class SkillsEquipmentTest {
         assertEquals(Skills.WOODCUTTING, guide.skill.skillBase)
         guide.render(0, 0, 0f)
         game.closeScreen()
+    }
+
+    @Test
+    fun `a recipe guide lays its grid out as wide and tall as the recipe`() {
+        val iron = ItemLibrary.kit_iron
+        // the sword's bar, bar, stick column is one wide and three tall
+        val grid = Skills.SMITHING.skillGuide.allGuides.filterIsInstance<RecipeGuide>().map { it.tooltip.items[1] as TooltipItemStacks }
+            .first { it.stacks.map { s -> s.func_77973_b() } == listOf(iron.bar, iron.bar, Items.field_151055_y) }
+        assertEquals(18 to 54, grid.width to grid.height)
     }
 
     @Test

@@ -19,7 +19,7 @@ class RecipeGuide(recipe: RSMCRecipe, type: String, override val level: Int, pri
     /**
      * The type string comes first, then the recipe's input grid.
      */
-    override val tooltip: Tooltip = Tooltip(listOf(TooltipTextComponent(StringTextComponent(type)), TooltipItemStacks(recipe.input, recipe.height, recipe.width)))
+    override val tooltip: Tooltip = Tooltip(listOf(TooltipTextComponent(StringTextComponent(type)), TooltipItemStacks(recipe.input, recipe.width, recipe.height)))
     /**
      * Rebuilt on every read, so the message uses the output's current name.
      */

@@ -4,6 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-public abstract class MonsterEntity extends net.minecraft.entity.CreatureEntity {
+public abstract class MonsterEntity extends net.minecraft.entity.CreatureEntity implements IMob {
     protected MonsterEntity(EntityType<? extends MonsterEntity> type, World world) { super(type, world); }
 }

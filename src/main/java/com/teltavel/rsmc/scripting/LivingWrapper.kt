@@ -3,7 +3,7 @@ package com.teltavel.rsmc.scripting
 import net.minecraft.entity.AgeableEntity
 import net.minecraft.entity.CreatureAttribute
 import net.minecraft.entity.LivingEntity
-import net.minecraft.entity.MobEntity
+import net.minecraft.entity.monster.IMob
 import net.minecraft.inventory.EquipmentSlotType
 import net.minecraft.potion.EffectInstance
 import net.minecraft.util.EntityDamageSource
@@ -122,11 +122,11 @@ open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper
     }
 
     /**
-     * This is a type test only. AgeableEntity extends MobEntity, so ageable entities count here as
-     * well as in isPassive.
+     * This is a type test only: monsters such as zombies are hostile, while animals and villagers
+     * are not.
      */
     override val isHostile: Boolean get() {
-        return livingEntity is MobEntity
+        return livingEntity is IMob
     }
 
     override val isUndead: Boolean get() {

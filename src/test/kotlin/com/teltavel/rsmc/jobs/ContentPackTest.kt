@@ -95,6 +95,8 @@ class ContentPackTest {
         assertEquals(6f, bolt.onCombatEntity(me, me, me, world))
         bolt.onSpellCast(me, world)
         assertEquals("minecraft:stone", world.getBlockName(7300, 70, 7300))
+        // a script sees a zombie as hostile and a villager as not
+        assertEquals(listOf(true, false), listOf(EntityType.field_200725_aD, EntityType.field_200756_av).map { it.func_200721_a(game.serverWorld)!!.getWrapped().isHostile })
         assertEquals(40, MobVariants.getVariant(EntityType.field_200725_aD, Random()).skills.getSkill(Skills.DEFENCE).currentLevel)
     }
 

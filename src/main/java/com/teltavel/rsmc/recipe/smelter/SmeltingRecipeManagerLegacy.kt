@@ -50,9 +50,9 @@ object SmeltingRecipeManagerLegacy {
         val metalKits: KitSystem<MetalItemKit> = ItemLibrary.metalKits
         val gemKits: KitSystem<GemItemKit> = ItemLibrary.gemKits
         for (m in metalKits) {
-            // One map is reused for every gem, and each piece adds its own mould under 'm'. This
-            // works because addShapedRecipe resolves the keys into its own array before the next
-            // 'g' overwrite.
+            // One map is reused for every gem, and each piece passes a copy with its own mould
+            // under 'm'. This works because addShapedRecipe resolves the keys into its own array
+            // before the next 'g' overwrite.
             val map = HashMap<Char, ItemStack>()
             map['i'] = ItemStack(m.bar)
             val mLevel = m.level.toDouble().pow(2.0)
